@@ -1,0 +1,125 @@
+package org.alnetor.lissen.domain;
+
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.internal.Util;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Constructor;
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Reads and writes SleepTimerSettings as an object with "fadeEnabled" and "fadeSeconds". Either
+ * key may be absent and then takes the class default. An explicit null for either key is rejected.
+ */
+@java.lang.SuppressWarnings({"nullness", "unchecked", "rawtypes"})
+public final class SleepTimerSettingsJsonAdapter extends com.squareup.moshi.JsonAdapter<org.alnetor.lissen.domain.SleepTimerSettings> {
+    public static final int $stable = 8;
+    @org.jetbrains.annotations.NotNull()
+    private final com.squareup.moshi.JsonReader.Options options = com.squareup.moshi.JsonReader.Options.of("fadeEnabled", "fadeSeconds");
+    @org.jetbrains.annotations.NotNull()
+    private final com.squareup.moshi.JsonAdapter<java.lang.Boolean> booleanAdapter;
+    @org.jetbrains.annotations.NotNull()
+    private final com.squareup.moshi.JsonAdapter<java.lang.Integer> intAdapter;
+    @org.jetbrains.annotations.Nullable()
+    private volatile java.lang.reflect.Constructor<org.alnetor.lissen.domain.SleepTimerSettings> constructorRef;
+    
+    public SleepTimerSettingsJsonAdapter(@org.jetbrains.annotations.NotNull()
+    com.squareup.moshi.Moshi moshi) {
+        super();
+        Set<Annotation> noAnnotations = Collections.emptySet();
+        booleanAdapter = moshi.adapter(boolean.class, noAnnotations, "fadeEnabled");
+        intAdapter = moshi.adapter(int.class, noAnnotations, "fadeSeconds");
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.Nullable()
+    public org.alnetor.lissen.domain.SleepTimerSettings fromJson(@org.jetbrains.annotations.NotNull()
+    com.squareup.moshi.JsonReader reader) {
+        try {
+            // These start values are placeholders. For an absent key the mask bit stays set, and
+            // the constructor ignores the value passed.
+            Boolean fadeEnabled = Boolean.FALSE;
+            Integer fadeSeconds = 0;
+            reader.beginObject();
+            // each cleared bit marks a parameter with a default value that was present in the JSON
+            int mask = -1;
+            while (reader.hasNext()) {
+                // Given the option order, 0 means "fadeEnabled", 1 means "fadeSeconds" and -1
+                // means an unknown key. With two names, no other result occurs.
+                int selected = reader.selectName(options);
+                if (selected != -1) {
+                    if (selected != 0) {
+                        if (selected != 1) {
+                            continue;
+                        }
+                        fadeSeconds = intAdapter.fromJson(reader);
+                        if (fadeSeconds == null) {
+                            throw Util.unexpectedNull("fadeSeconds", "fadeSeconds", reader);
+                        }
+                        mask &= ~2;
+                        continue;
+                    }
+                    fadeEnabled = booleanAdapter.fromJson(reader);
+                    if (fadeEnabled == null) {
+                        throw Util.unexpectedNull("fadeEnabled", "fadeEnabled", reader);
+                    }
+                    mask &= ~1;
+                    continue;
+                }
+                reader.skipName();
+                reader.skipValue();
+            }
+            reader.endObject();
+            // -4 is -1 with bits 0 and 1 cleared, meaning both keys were present. Example:
+            // {"fadeSeconds":5} gives mask -3, so fadeEnabled comes from the class default.
+            if (mask == -4) {
+                return new SleepTimerSettings(fadeEnabled.booleanValue(), fadeSeconds.intValue());
+            }
+            Constructor<SleepTimerSettings> localConstructor = this.constructorRef;
+            if (localConstructor == null) {
+                // This lists two parameters, the int mask and the marker type. It must match
+                // SleepTimerSettings' constructor, or the lookup throws NoSuchMethodException.
+                Class[] parameterTypes = new Class[4];
+                parameterTypes[0] = boolean.class;
+                parameterTypes[1] = int.class;
+                parameterTypes[2] = int.class;
+                parameterTypes[3] = Util.DEFAULT_CONSTRUCTOR_MARKER;
+                localConstructor = SleepTimerSettings.class.getDeclaredConstructor(parameterTypes);
+                this.constructorRef = localConstructor;
+            }
+            // The placeholder for an absent key is passed but overridden because its mask bit is
+            // set.
+            return localConstructor.newInstance(fadeEnabled, fadeSeconds, mask, null);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+    @java.lang.Override()
+    public void toJson(@org.jetbrains.annotations.NotNull()
+    com.squareup.moshi.JsonWriter writer, @org.jetbrains.annotations.Nullable()
+    org.alnetor.lissen.domain.SleepTimerSettings value_) throws java.io.IOException {
+        if (value_ == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("fadeEnabled");
+        booleanAdapter.toJson(writer, Boolean.valueOf(value_.getFadeEnabled()));
+        writer.name("fadeSeconds");
+        intAdapter.toJson(writer, Integer.valueOf(value_.getFadeSeconds()));
+        writer.endObject();
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public java.lang.String toString() {
+        return new StringBuilder(40).append("GeneratedJsonAdapter(SleepTimerSettings)").toString();
+    }
+    
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package org.alnetor.lissen.lib;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package org.alnetor.lissen.viewmodel;
+
+public final class LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static LoginViewModel keepFieldType;
+
+  /**
+   * Must equal LoginViewModel's fully qualified name, or lookups miss.
+   */
+  public static String lazyClassKeyName = "org.alnetor.lissen.viewmodel.LoginViewModel";
+}
