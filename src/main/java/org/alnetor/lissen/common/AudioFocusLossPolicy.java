@@ -1,7 +1,7 @@
 package org.alnetor.lissen.common;
 
-import unnamed.be1;
-import unnamed.f10;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AudioFocusLossPolicy {
     PAUSE,
@@ -10,9 +10,9 @@ public enum AudioFocusLossPolicy {
     /**
      * Built once from values(), so every caller shares this one instance.
      */
-    private static final be1 entries = f10.s(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static be1 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package org.alnetor.lissen.common;
 
-import unnamed.be1;
-import unnamed.f10;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EpisodeOrderingOption {
     PUBLISHED_AT,
@@ -13,9 +13,9 @@ public enum EpisodeOrderingOption {
     /**
      * Declaration order sets the order of values(), and so of entries.
      */
-    private static final be1 entries = f10.s(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static be1 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package org.alnetor.lissen.domain;
 
-import unnamed.be1;
-import unnamed.f10;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sync state of a bookmark.
@@ -14,9 +14,9 @@ public enum BookmarkSyncState {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final be1 $ENTRIES = f10.s(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static be1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package org.alnetor.lissen.domain;
 
-import unnamed.be1;
-import unnamed.f10;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NetworkType {
     WIFI,
@@ -10,9 +10,9 @@ public enum NetworkType {
     /**
      * Built once from values(), so every getEntries() call returns this object.
      */
-    private static final be1 $ENTRIES = f10.s(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static be1 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import org.alnetor.lissen.lib.domain.LibraryType
+import org.alnetor.lissen.domain.LibraryType
 
 class CachedLibraryEntityJsonAdapter(
     moshi: Moshi,

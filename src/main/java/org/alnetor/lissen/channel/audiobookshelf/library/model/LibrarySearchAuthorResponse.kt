@@ -1,0 +1,6 @@
+package org.alnetor.lissen.channel.audiobookshelf.library.model
+
+data class LibrarySearchAuthorResponse(
+  val id: String,
+  val name: String,
+)

@@ -1,0 +1,5 @@
+package org.alnetor.lissen.channel.audiobookshelf.library.model
+
+data class LibrarySearchItemResponse(
+  val libraryItem: LibraryItem,
+)
