@@ -1,4 +1,4 @@
-package org.alnetor.lissen.content.cache.dao
+package org.alnetor.lissen.content.cache.persistent.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -8,9 +8,9 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
-import org.alnetor.lissen.content.cache.entity.CachedLibraryEntity
-import org.alnetor.lissen.lib.domain.Library
-import org.alnetor.lissen.lib.domain.LibraryType
+import org.alnetor.lissen.content.cache.persistent.entity.CachedLibraryEntity
+import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.LibraryType
 
 class CachedLibraryDao_Impl(
     private val __db: RoomDatabase,
@@ -147,7 +147,6 @@ class CachedLibraryDao_Impl(
         when (_value) {
             LibraryType.LIBRARY -> "LIBRARY"
             LibraryType.PODCAST -> "PODCAST"
-            LibraryType.UNKNOWN -> "UNKNOWN"
         }
 
     /**
@@ -158,7 +157,6 @@ class CachedLibraryDao_Impl(
         when (_value) {
             "LIBRARY" -> LibraryType.LIBRARY
             "PODCAST" -> LibraryType.PODCAST
-            "UNKNOWN" -> LibraryType.UNKNOWN
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
         }
 
