@@ -1,0 +1,7 @@
+package org.alnetor.lissen.channel.audiobookshelf.common.converter
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class BookmarkItemResponseConverter @Inject constructor()

@@ -1,0 +1,9 @@
+package org.alnetor.lissen.channel.audiobookshelf.common.converter
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class BookmarksResponseConverter @Inject constructor(
+  private val itemConverter: BookmarkItemResponseConverter,
+)

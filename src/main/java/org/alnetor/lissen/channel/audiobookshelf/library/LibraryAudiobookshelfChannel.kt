@@ -1,0 +1,36 @@
+package org.alnetor.lissen.channel.audiobookshelf.library
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
+import org.alnetor.lissen.channel.audiobookshelf.common.api.AudioBookshelfRepository
+import org.alnetor.lissen.channel.audiobookshelf.common.api.library.AudioBookshelfLibrarySyncService
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.BookmarkItemResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.BookmarksResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.ConnectionInfoResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.LibraryPageResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.LibraryResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.PlaybackSessionResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListeningResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.library.converter.BookResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibraryOrderingRequestConverter
+import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibrarySearchItemsConverter
+import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+
+@Singleton
+class LibraryAudiobookshelfChannel @Inject constructor(
+  private val hostProvider: AudiobookshelfHostProvider,
+  private val dataRepository: AudioBookshelfRepository,
+  private val recentListeningResponseConverter: RecentListeningResponseConverter,
+  private val preferences: LissenSharedPreferences,
+  private val syncService: AudioBookshelfLibrarySyncService,
+  private val sessionResponseConverter: PlaybackSessionResponseConverter,
+  private val libraryResponseConverter: LibraryResponseConverter,
+  private val connectionInfoResponseConverter: ConnectionInfoResponseConverter,
+  private val bookmarksResponseConverter: BookmarksResponseConverter,
+  private val bookmarkItemResponseConverter: BookmarkItemResponseConverter,
+  private val libraryOrderingRequestConverter: LibraryOrderingRequestConverter,
+  private val libraryPageResponseConverter: LibraryPageResponseConverter,
+  private val bookResponseConverter: BookResponseConverter,
+  private val librarySearchItemsConverter: LibrarySearchItemsConverter,
+)

@@ -1,0 +1,36 @@
+package org.alnetor.lissen.channel.audiobookshelf.podcast
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
+import org.alnetor.lissen.channel.audiobookshelf.common.api.AudioBookshelfRepository
+import org.alnetor.lissen.channel.audiobookshelf.common.api.podcast.AudioBookshelfPodcastSyncService
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.BookmarkItemResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.BookmarksResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.ConnectionInfoResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.LibraryResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.PlaybackSessionResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListeningResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastOrderingRequestConverter
+import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastPageResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastSearchItemsConverter
+import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+
+@Singleton
+class PodcastAudiobookshelfChannel @Inject constructor(
+  private val hostProvider: AudiobookshelfHostProvider,
+  private val dataRepository: AudioBookshelfRepository,
+  private val recentListeningResponseConverter: RecentListeningResponseConverter,
+  private val preferences: LissenSharedPreferences,
+  private val syncService: AudioBookshelfPodcastSyncService,
+  private val sessionResponseConverter: PlaybackSessionResponseConverter,
+  private val libraryResponseConverter: LibraryResponseConverter,
+  private val connectionInfoResponseConverter: ConnectionInfoResponseConverter,
+  private val bookmarksResponseConverter: BookmarksResponseConverter,
+  private val bookmarkItemResponseConverter: BookmarkItemResponseConverter,
+  private val podcastOrderingRequestConverter: PodcastOrderingRequestConverter,
+  private val podcastPageResponseConverter: PodcastPageResponseConverter,
+  private val podcastResponseConverter: PodcastResponseConverter,
+  private val podcastSearchItemsConverter: PodcastSearchItemsConverter,
+)

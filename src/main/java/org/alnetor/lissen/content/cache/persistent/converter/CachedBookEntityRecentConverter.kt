@@ -1,0 +1,7 @@
+package org.alnetor.lissen.content.cache.persistent.converter
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class CachedBookEntityRecentConverter @Inject constructor()

@@ -1,0 +1,44 @@
+package org.alnetor.lissen.ui.navigation
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import coil3.ImageLoader
+import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.ui.screens.library.LibraryScreen
+import org.alnetor.lissen.ui.screens.login.LoginScreen
+
+enum class Screen {
+  LOGIN,
+  LIBRARY,
+}
+
+/**
+ * The screens of the app, each over its view model. Without a stored server and user the login
+ * screen opens first, else the library.
+ */
+@Composable
+fun AppNavigation(
+  preferences: LissenSharedPreferences,
+  imageLoader: ImageLoader,
+) {
+  var screen by rememberSaveable {
+    mutableStateOf(if (preferences.hasCredentials()) Screen.LIBRARY else Screen.LOGIN)
+  }
+  val history = rememberSaveable { mutableListOf<Screen>() }
+
+  val navigate: (Screen) -> Unit = { next ->
+    history.add(screen)
+    screen = next
+  }
+
+  BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
+
+  when (screen) {
+    Screen.LOGIN -> LoginScreen()
+    Screen.LIBRARY -> LibraryScreen(imageLoader = imageLoader)
+  }
+}

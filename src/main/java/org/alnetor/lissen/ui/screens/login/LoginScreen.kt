@@ -1,0 +1,24 @@
+package org.alnetor.lissen.ui.screens.login
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import org.alnetor.lissen.R
+import org.alnetor.lissen.viewmodel.LoginViewModel
+
+@Composable
+fun LoginScreen(viewModel: LoginViewModel = viewModel()) {
+  Column(modifier = Modifier.fillMaxSize().padding(24.dp)) {
+    Text(
+      text = stringResource(R.string.login_screen_title),
+      style = MaterialTheme.typography.headlineMedium,
+    )
+  }
+}
