@@ -1,12 +1,15 @@
 package org.alnetor.lissen.content
 
-import javax.inject.Inject
-import javax.inject.Singleton
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfChannelProvider
+import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.cache.persistent.LocalCacheRepository
 import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
+import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.UserAccount
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class LissenMediaProvider @Inject constructor(
@@ -15,4 +18,37 @@ class LissenMediaProvider @Inject constructor(
   private val localCacheRepository: LocalCacheRepository,
   private val cachedCoverProvider: CachedCoverProvider,
   private val cachedBookmarkProvider: CachedBookmarkProvider,
-)
+) {
+  suspend fun authorize(
+    host: String,
+    username: String,
+    password: String,
+  ): ApiResult<UserAccount> {
+    val result = channelProvider.provideChannelAuth().authorize(host, username, password)
+
+    if (result is ApiResult.Success) {
+      onPostLogin(host, result.data)
+    }
+    return result
+  }
+
+  /**
+   * Stores the server and the user, then the library that the server names as the user's default,
+   * or else its first one.
+   */
+  suspend fun onPostLogin(
+    host: String,
+    account: UserAccount,
+  ) {
+    preferences.saveHost(host)
+    preferences.saveUsername(account.username)
+    preferences.saveToken(account.token)
+    account.refreshToken?.let { preferences.saveRefreshToken(it) }
+
+    val libraries = (fetchLibraries() as? ApiResult.Success)?.data ?: return
+    val preferred = libraries.find { it.id == account.preferredLibraryId } ?: libraries.firstOrNull()
+    preferred?.let { preferences.savePreferredLibrary(it) }
+  }
+
+  suspend fun fetchLibraries(): ApiResult<List<Library>> = channelProvider.provideMediaChannel().fetchLibraries()
+}

@@ -3,9 +3,14 @@ package org.alnetor.lissen.persistence.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Types
 import dagger.hilt.android.qualifiers.ApplicationContext
+import org.alnetor.lissen.common.moshi
+import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.domain.SeekTime
+import org.alnetor.lissen.domain.connection.ServerRequestHeader
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -15,8 +20,6 @@ class LissenSharedPreferences @Inject constructor(
 ) {
   private val sharedPreferences: SharedPreferences =
     context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-
-  private val moshi: Moshi = Moshi.Builder().build()
 
   fun hasCredentials(): Boolean = getHost() != null && getUsername() != null
 
@@ -28,6 +31,38 @@ class LissenSharedPreferences @Inject constructor(
 
   fun saveUsername(username: String) = sharedPreferences.edit { putString(KEY_USERNAME, username) }
 
+  fun getToken(): String? = sharedPreferences.getString(KEY_TOKEN, null)
+
+  fun saveToken(token: String) = sharedPreferences.edit { putString(KEY_TOKEN, token) }
+
+  fun getRefreshToken(): String? = sharedPreferences.getString(KEY_REFRESH_TOKEN, null)
+
+  fun saveRefreshToken(token: String) = sharedPreferences.edit { putString(KEY_REFRESH_TOKEN, token) }
+
+  fun getPreferredLibrary(): Library? {
+    val id = sharedPreferences.getString(KEY_PREFERRED_LIBRARY_ID, null) ?: return null
+    val title = sharedPreferences.getString(KEY_PREFERRED_LIBRARY_TITLE, null) ?: return null
+    val type = sharedPreferences.getString(KEY_PREFERRED_LIBRARY_TYPE, null) ?: return null
+
+    return Library(id, title, LibraryType.valueOf(type))
+  }
+
+  fun savePreferredLibrary(library: Library) =
+    sharedPreferences.edit {
+      putString(KEY_PREFERRED_LIBRARY_ID, library.id)
+      putString(KEY_PREFERRED_LIBRARY_TITLE, library.title)
+      putString(KEY_PREFERRED_LIBRARY_TYPE, library.type.name)
+    }
+
+  fun getCustomHeaders(): List<ServerRequestHeader> =
+    sharedPreferences
+      .getString(KEY_CUSTOM_HEADERS, null)
+      ?.let { customHeadersAdapter.fromJson(it) }
+      ?: emptyList()
+
+  fun saveCustomHeaders(headers: List<ServerRequestHeader>) =
+    sharedPreferences.edit { putString(KEY_CUSTOM_HEADERS, customHeadersAdapter.toJson(headers)) }
+
   fun getSeekTime(): SeekTime =
     sharedPreferences
       .getString(KEY_SEEK_TIME, null)
@@ -37,11 +72,20 @@ class LissenSharedPreferences @Inject constructor(
   fun saveSeekTime(seekTime: SeekTime) =
     sharedPreferences.edit { putString(KEY_SEEK_TIME, moshi.adapter(SeekTime::class.java).toJson(seekTime)) }
 
+  private val customHeadersAdapter: JsonAdapter<List<ServerRequestHeader>> =
+    moshi.adapter(Types.newParameterizedType(List::class.java, ServerRequestHeader::class.java))
+
   companion object {
     private const val PREFERENCES_NAME = "secure_prefs"
     private const val KEY_HOST = "host"
     private const val KEY_USERNAME = "username"
     private const val KEY_SEEK_TIME = "seek_time"
+    private const val KEY_TOKEN = "token"
+    private const val KEY_REFRESH_TOKEN = "refresh_token"
+    private const val KEY_PREFERRED_LIBRARY_ID = "preferred_library_id"
+    private const val KEY_PREFERRED_LIBRARY_TITLE = "preferred_library_title"
+    private const val KEY_PREFERRED_LIBRARY_TYPE = "preferred_library_type"
+    private const val KEY_CUSTOM_HEADERS = "custom_headers"
 
     private val DEFAULT_SEEK_TIME = SeekTime(rewind = 10, forward = 30)
   }

@@ -38,7 +38,11 @@ fun AppNavigation(
   BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
 
   when (screen) {
-    Screen.LOGIN -> LoginScreen()
+    Screen.LOGIN ->
+      LoginScreen(onLoggedIn = {
+        history.clear()
+        screen = Screen.LIBRARY
+      })
     Screen.LIBRARY -> LibraryScreen(imageLoader = imageLoader)
   }
 }

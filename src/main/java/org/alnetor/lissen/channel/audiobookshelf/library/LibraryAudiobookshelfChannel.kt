@@ -1,5 +1,6 @@
 package org.alnetor.lissen.channel.audiobookshelf.library
 
+import org.alnetor.lissen.channel.audiobookshelf.common.AudiobookshelfChannel
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
@@ -19,18 +20,28 @@ import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 @Singleton
 class LibraryAudiobookshelfChannel @Inject constructor(
-  private val hostProvider: AudiobookshelfHostProvider,
-  private val dataRepository: AudioBookshelfRepository,
-  private val recentListeningResponseConverter: RecentListeningResponseConverter,
-  private val preferences: LissenSharedPreferences,
+  hostProvider: AudiobookshelfHostProvider,
+  dataRepository: AudioBookshelfRepository,
+  recentListeningResponseConverter: RecentListeningResponseConverter,
+  preferences: LissenSharedPreferences,
   private val syncService: AudioBookshelfLibrarySyncService,
-  private val sessionResponseConverter: PlaybackSessionResponseConverter,
-  private val libraryResponseConverter: LibraryResponseConverter,
-  private val connectionInfoResponseConverter: ConnectionInfoResponseConverter,
-  private val bookmarksResponseConverter: BookmarksResponseConverter,
-  private val bookmarkItemResponseConverter: BookmarkItemResponseConverter,
+  sessionResponseConverter: PlaybackSessionResponseConverter,
+  libraryResponseConverter: LibraryResponseConverter,
+  connectionInfoResponseConverter: ConnectionInfoResponseConverter,
+  bookmarksResponseConverter: BookmarksResponseConverter,
+  bookmarkItemResponseConverter: BookmarkItemResponseConverter,
   private val libraryOrderingRequestConverter: LibraryOrderingRequestConverter,
   private val libraryPageResponseConverter: LibraryPageResponseConverter,
   private val bookResponseConverter: BookResponseConverter,
   private val librarySearchItemsConverter: LibrarySearchItemsConverter,
-)
+) : AudiobookshelfChannel(
+    hostProvider,
+    dataRepository,
+    recentListeningResponseConverter,
+    preferences,
+    sessionResponseConverter,
+    libraryResponseConverter,
+    connectionInfoResponseConverter,
+    bookmarksResponseConverter,
+    bookmarkItemResponseConverter,
+  )

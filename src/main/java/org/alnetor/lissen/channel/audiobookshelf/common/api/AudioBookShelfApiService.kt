@@ -1,10 +1,14 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
-import javax.inject.Inject
-import javax.inject.Singleton
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.LoginResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
+import org.alnetor.lissen.channel.common.ApiError
+import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import retrofit2.Response
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class AudioBookShelfApiService @Inject constructor(
@@ -12,4 +16,31 @@ class AudioBookShelfApiService @Inject constructor(
   private val preferences: LissenSharedPreferences,
   private val requestHeadersProvider: RequestHeadersProvider,
   private val loginResponseConverter: LoginResponseConverter,
-)
+) {
+  private var clientCache: AudiobookshelfApiClient? = null
+  private var clientKey: List<Any?>? = null
+
+  suspend fun fetchLibraries(): ApiResult<LibrariesResponse> = makeRequest { it.fetchLibraries() }
+
+  private suspend fun <T> makeRequest(apiCall: suspend (AudiobookshelfApiClient) -> Response<T>): ApiResult<T> {
+    val client = getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)
+    return safeApiCall { apiCall(client) }
+  }
+
+  /**
+   * The client is built again whenever the host, the token or the request headers change.
+   */
+  @Synchronized
+  private fun getClientInstance(): AudiobookshelfApiClient? {
+    val host = hostProvider.provideHost() ?: return null
+    val headers = requestHeadersProvider.fetchRequestHeaders()
+    val token = preferences.getToken()
+    val key = listOf(host, headers, token)
+
+    if (key != clientKey || clientCache == null) {
+      clientCache = ApiClient(host, headers, token).retrofit.create(AudiobookshelfApiClient::class.java)
+      clientKey = key
+    }
+    return clientCache
+  }
+}

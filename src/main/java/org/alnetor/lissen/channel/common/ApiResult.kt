@@ -1,0 +1,32 @@
+package org.alnetor.lissen.channel.common
+
+sealed class ApiResult<T> {
+  data class Success<T>(
+    val data: T,
+  ) : ApiResult<T>()
+
+  data class Error<T>(
+    val code: ApiError,
+    val message: String? = null,
+  ) : ApiResult<T>()
+
+  fun <R> map(transform: (T) -> R): ApiResult<R> =
+    when (this) {
+      is Success -> Success(transform(data))
+      is Error -> Error(code, message)
+    }
+
+  suspend fun <R> flatMap(transform: suspend (T) -> ApiResult<R>): ApiResult<R> =
+    when (this) {
+      is Success -> transform(data)
+      is Error -> Error(code, message)
+    }
+
+  fun fold(
+    onSuccess: (T) -> Unit,
+    onFailure: (Error<T>) -> Unit,
+  ) = when (this) {
+    is Success -> onSuccess(data)
+    is Error -> onFailure(this)
+  }
+}
