@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import org.alnetor.lissen.stubs.AudiobookServerStub
 import org.alnetor.lissen.ui.activity.AppActivity
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +24,15 @@ class LissenStart {
 
   @Test
   fun start() {
+    val server = AudiobookServerStub()
+    println("Audiobook server stand-in at ${server.start()}: type this address on the login screen")
+    println("Users: " + server.users.joinToString { "${it.username} / ${it.password}" })
+
     val context: Context = ApplicationProvider.getApplicationContext()
-    ActivityScenario.launch<AppActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-    compose.waitForIdle()
-    println(compose.onRoot().printToString(maxDepth = Int.MAX_VALUE))
+    ActivityScenario.launch<AppActivity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).use {
+      compose.waitForIdle()
+      println(compose.onRoot().printToString(maxDepth = Int.MAX_VALUE))
+    }
+    server.stop()
   }
 }

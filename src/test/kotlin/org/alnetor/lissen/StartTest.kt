@@ -8,6 +8,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.ui.activity.AppActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +22,16 @@ class StartTest {
 
   private val context: Context = ApplicationProvider.getApplicationContext()
 
-  private fun launch(): ActivityScenario<AppActivity> =
-    ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+  private var scenario: ActivityScenario<AppActivity>? = null
+
+  @After
+  fun close() {
+    scenario?.close()
+  }
+
+  private fun launch() {
+    scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+  }
 
   @Test
   fun `without a stored server the start ends on the login screen`() {
