@@ -5,6 +5,7 @@ import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.cache.persistent.LocalCacheRepository
 import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
+import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.UserAccount
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
@@ -51,4 +52,8 @@ class LissenMediaProvider @Inject constructor(
   }
 
   suspend fun fetchLibraries(): ApiResult<List<Library>> = channelProvider.provideMediaChannel().fetchLibraries()
+
+  suspend fun fetchAuthMethods(host: String): ApiResult<List<AuthMethod>> = channelProvider.provideChannelAuth().fetchAuthMethods(host)
+
+  fun startOAuth(host: String) = channelProvider.provideChannelAuth().startOAuth(host)
 }

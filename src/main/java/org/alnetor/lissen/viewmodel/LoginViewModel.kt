@@ -7,11 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
+import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import javax.inject.Inject
 
@@ -31,6 +33,22 @@ class LoginViewModel @Inject constructor(
 
   private val _loginState = MutableStateFlow<LoginState>(LoginState.Idle)
   val loginState: StateFlow<LoginState> = _loginState.asStateFlow()
+
+  private val _authMethods = MutableStateFlow<List<AuthMethod>>(emptyList())
+  val authMethods: StateFlow<List<AuthMethod>> = _authMethods.asStateFlow()
+
+  init {
+    viewModelScope.launch {
+      _host.collectLatest { typed ->
+        _authMethods.value = emptyList()
+        val host = typed.trim().trimEnd('/')
+        if (host.isEmpty()) return@collectLatest
+
+        val result = withContext(Dispatchers.IO) { mediaChannel.fetchAuthMethods(host) }
+        _authMethods.value = (result as? ApiResult.Success)?.data ?: emptyList()
+      }
+    }
+  }
 
   fun setHost(host: String) {
     _host.value = host
@@ -71,6 +89,17 @@ class LoginViewModel @Inject constructor(
           is ApiResult.Error -> LoginState.Error(result.code)
         }
     }
+  }
+
+  /**
+   * Leaves for the server's OpenID sign-in in the browser; its redirect comes back to the app.
+   */
+  fun startOAuth() {
+    mediaChannel.startOAuth(_host.value.trim().trimEnd('/'))
+  }
+
+  fun onOAuthFailed(error: ApiError) {
+    _loginState.value = LoginState.Error(error)
   }
 
   sealed class LoginState {

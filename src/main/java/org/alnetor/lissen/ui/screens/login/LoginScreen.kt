@@ -1,5 +1,6 @@
 package org.alnetor.lissen.ui.screens.login
 
+import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,6 +23,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.alnetor.lissen.R
+import org.alnetor.lissen.channel.audiobookshelf.common.oauth.AudiobookshelfOAuthCallbackActivity
+import org.alnetor.lissen.channel.common.ApiError
+import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.ui.screens.common.makeText
 import org.alnetor.lissen.viewmodel.LoginViewModel
 import org.alnetor.lissen.viewmodel.LoginViewModel.LoginState
@@ -35,9 +40,17 @@ fun LoginScreen(
   val username by viewModel.username.collectAsState()
   val password by viewModel.password.collectAsState()
   val loginState by viewModel.loginState.collectAsState()
+  val authMethods by viewModel.authMethods.collectAsState()
 
   LaunchedEffect(loginState) {
     if (loginState is LoginState.Success) onLoggedIn()
+  }
+
+  LaunchedEffect(Unit) {
+    (context as? Activity)
+      ?.intent
+      ?.getStringExtra(AudiobookshelfOAuthCallbackActivity.EXTRA_LOGIN_ERROR)
+      ?.let { viewModel.onOAuthFailed(ApiError.valueOf(it)) }
   }
 
   Column(
@@ -76,6 +89,15 @@ fun LoginScreen(
       modifier = Modifier.fillMaxWidth(),
     ) {
       Text(stringResource(R.string.login_screen_connect_button))
+    }
+    if (AuthMethod.O_AUTH in authMethods) {
+      OutlinedButton(
+        onClick = viewModel::startOAuth,
+        enabled = loginState != LoginState.Loading,
+        modifier = Modifier.fillMaxWidth(),
+      ) {
+        Text(stringResource(R.string.login_screen_openid_button))
+      }
     }
     when (val state = loginState) {
       is LoginState.Loading -> CircularProgressIndicator()

@@ -1,5 +1,6 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
+import org.alnetor.lissen.channel.audiobookshelf.common.model.auth.AuthMethodResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.CredentialsLoginRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.LoggedUserResponse
@@ -7,6 +8,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface AudiobookshelfApiClient {
   @POST("login")
@@ -16,4 +18,14 @@ interface AudiobookshelfApiClient {
 
   @GET("api/libraries")
   suspend fun fetchLibraries(): Response<LibrariesResponse>
+
+  @GET("status")
+  suspend fun fetchAuthMethods(): Response<AuthMethodResponse>
+
+  @GET("auth/openid/callback")
+  suspend fun exchangeToken(
+    @Query("state") state: String,
+    @Query("code") code: String,
+    @Query("code_verifier") codeVerifier: String,
+  ): Response<LoggedUserResponse>
 }

@@ -1,0 +1,6 @@
+package org.alnetor.lissen.domain
+
+enum class AuthMethod {
+  CREDENTIALS,
+  O_AUTH,
+}
