@@ -7,6 +7,7 @@ import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.UserAccount
+import org.alnetor.lissen.domain.connection.ServerConnectionInfo
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -51,4 +52,6 @@ class LissenMediaProvider @Inject constructor(
   }
 
   suspend fun fetchLibraries(): ApiResult<List<Library>> = channelProvider.provideMediaChannel().fetchLibraries()
+
+  suspend fun fetchConnectionInfo(): ApiResult<ServerConnectionInfo> = channelProvider.provideMediaChannel().fetchConnectionInfo()
 }

@@ -10,5 +10,17 @@ class AudiobookshelfHostProvider @Inject constructor(
   private val preferences: LissenSharedPreferences,
   private val networkService: NetworkService,
 ) {
-  fun provideHost(): String? = preferences.getHost()
+  /**
+   * The local address set for the Wi-Fi network the device is on, else the stored server.
+   */
+  fun provideHost(): String? {
+    val host = preferences.getHost() ?: return null
+    val ssid = networkService.getCurrentWifiSSID() ?: return host
+
+    return preferences
+      .getLocalUrls()
+      .find { it.ssid == ssid && it.route.isNotBlank() }
+      ?.route
+      ?: host
+  }
 }

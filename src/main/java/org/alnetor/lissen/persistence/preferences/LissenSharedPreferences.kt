@@ -10,6 +10,7 @@ import org.alnetor.lissen.common.moshi
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.domain.SeekTime
+import org.alnetor.lissen.domain.connection.LocalUrl
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -72,8 +73,31 @@ class LissenSharedPreferences @Inject constructor(
   fun saveSeekTime(seekTime: SeekTime) =
     sharedPreferences.edit { putString(KEY_SEEK_TIME, moshi.adapter(SeekTime::class.java).toJson(seekTime)) }
 
+  fun getLocalUrls(): List<LocalUrl> =
+    sharedPreferences
+      .getString(KEY_LOCAL_URLS, null)
+      ?.let { localUrlsAdapter.fromJson(it) }
+      ?: emptyList()
+
+  fun saveLocalUrls(localUrls: List<LocalUrl>) =
+    sharedPreferences.edit { putString(KEY_LOCAL_URLS, localUrlsAdapter.toJson(localUrls)) }
+
+  /**
+   * Forgets the server, the user and the tokens: the next start opens the login screen.
+   */
+  fun clearCredentials() =
+    sharedPreferences.edit {
+      remove(KEY_HOST)
+      remove(KEY_USERNAME)
+      remove(KEY_TOKEN)
+      remove(KEY_REFRESH_TOKEN)
+    }
+
   private val customHeadersAdapter: JsonAdapter<List<ServerRequestHeader>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, ServerRequestHeader::class.java))
+
+  private val localUrlsAdapter: JsonAdapter<List<LocalUrl>> =
+    moshi.adapter(Types.newParameterizedType(List::class.java, LocalUrl::class.java))
 
   companion object {
     private const val PREFERENCES_NAME = "secure_prefs"
@@ -86,6 +110,7 @@ class LissenSharedPreferences @Inject constructor(
     private const val KEY_PREFERRED_LIBRARY_TITLE = "preferred_library_title"
     private const val KEY_PREFERRED_LIBRARY_TYPE = "preferred_library_type"
     private const val KEY_CUSTOM_HEADERS = "custom_headers"
+    private const val KEY_LOCAL_URLS = "local_urls"
 
     private val DEFAULT_SEEK_TIME = SeekTime(rewind = 10, forward = 30)
   }

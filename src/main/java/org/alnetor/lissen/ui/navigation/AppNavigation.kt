@@ -6,14 +6,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil3.ImageLoader
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.ui.screens.library.LibraryScreen
 import org.alnetor.lissen.ui.screens.login.LoginScreen
+import org.alnetor.lissen.ui.screens.settings.SettingsScreen
 
 enum class Screen {
   LOGIN,
   LIBRARY,
+  SETTINGS,
 }
 
 /**
@@ -29,6 +32,7 @@ fun AppNavigation(
     mutableStateOf(if (preferences.hasCredentials()) Screen.LIBRARY else Screen.LOGIN)
   }
   val history = rememberSaveable { mutableListOf<Screen>() }
+  val viewModelStoreOwner = LocalViewModelStoreOwner.current
 
   val navigate: (Screen) -> Unit = { next ->
     history.add(screen)
@@ -43,6 +47,16 @@ fun AppNavigation(
         history.clear()
         screen = Screen.LIBRARY
       })
-    Screen.LIBRARY -> LibraryScreen(imageLoader = imageLoader)
+    Screen.LIBRARY -> LibraryScreen(imageLoader = imageLoader, onSettingsClick = { navigate(Screen.SETTINGS) })
+    Screen.SETTINGS ->
+      SettingsScreen(
+        onBack = { screen = history.removeAt(history.lastIndex) },
+        onLogout = {
+          // The screens' view models belong to the logged-out user: the login screen starts anew.
+          viewModelStoreOwner?.viewModelStore?.clear()
+          history.clear()
+          screen = Screen.LOGIN
+        },
+      )
   }
 }

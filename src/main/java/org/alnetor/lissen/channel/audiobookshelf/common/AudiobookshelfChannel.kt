@@ -10,6 +10,7 @@ import org.alnetor.lissen.channel.audiobookshelf.common.converter.PlaybackSessio
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListeningResponseConverter
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.connection.ServerConnectionInfo
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 /**
@@ -31,4 +32,9 @@ abstract class AudiobookshelfChannel(
     dataRepository
       .fetchLibraries()
       .map { libraryResponseConverter.apply(it) }
+
+  suspend fun fetchConnectionInfo(): ApiResult<ServerConnectionInfo> =
+    dataRepository
+      .fetchConnectionInfo()
+      .map { connectionInfoResponseConverter.apply(it) }
 }

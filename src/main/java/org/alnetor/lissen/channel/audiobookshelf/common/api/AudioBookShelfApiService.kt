@@ -2,6 +2,7 @@ package org.alnetor.lissen.channel.audiobookshelf.common.api
 
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.LoginResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
@@ -21,6 +22,8 @@ class AudioBookShelfApiService @Inject constructor(
   private var clientKey: List<Any?>? = null
 
   suspend fun fetchLibraries(): ApiResult<LibrariesResponse> = makeRequest { it.fetchLibraries() }
+
+  suspend fun fetchConnectionInfo(): ApiResult<ConnectionInfoResponse> = makeRequest { it.fetchConnectionInfo() }
 
   private suspend fun <T> makeRequest(apiCall: suspend (AudiobookshelfApiClient) -> Response<T>): ApiResult<T> {
     val client = getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)

@@ -1,5 +1,6 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
+import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.common.ApiResult
 import javax.inject.Inject
@@ -10,4 +11,6 @@ class AudioBookshelfRepository @Inject constructor(
   private val apiService: AudioBookShelfApiService,
 ) {
   suspend fun fetchLibraries(): ApiResult<LibrariesResponse> = apiService.fetchLibraries()
+
+  suspend fun fetchConnectionInfo(): ApiResult<ConnectionInfoResponse> = apiService.fetchConnectionInfo()
 }

@@ -1,5 +1,6 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
+import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.CredentialsLoginRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.LoggedUserResponse
@@ -16,4 +17,7 @@ interface AudiobookshelfApiClient {
 
   @GET("api/libraries")
   suspend fun fetchLibraries(): Response<LibrariesResponse>
+
+  @POST("api/authorize")
+  suspend fun fetchConnectionInfo(): Response<ConnectionInfoResponse>
 }
