@@ -8,6 +8,7 @@ import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
 import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.UserAccount
+import org.alnetor.lissen.domain.connection.ServerConnectionInfo
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -56,4 +57,6 @@ class LissenMediaProvider @Inject constructor(
   suspend fun fetchAuthMethods(host: String): ApiResult<List<AuthMethod>> = channelProvider.provideChannelAuth().fetchAuthMethods(host)
 
   fun startOAuth(host: String) = channelProvider.provideChannelAuth().startOAuth(host)
+
+  suspend fun fetchConnectionInfo(): ApiResult<ServerConnectionInfo> = channelProvider.provideMediaChannel().fetchConnectionInfo()
 }

@@ -1,6 +1,7 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
 import org.alnetor.lissen.channel.audiobookshelf.common.model.auth.AuthMethodResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.CredentialsLoginRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.LoggedUserResponse
@@ -28,4 +29,7 @@ interface AudiobookshelfApiClient {
     @Query("code") code: String,
     @Query("code_verifier") codeVerifier: String,
   ): Response<LoggedUserResponse>
+
+  @POST("api/authorize")
+  suspend fun fetchConnectionInfo(): Response<ConnectionInfoResponse>
 }
