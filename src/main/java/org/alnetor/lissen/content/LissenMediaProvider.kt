@@ -5,9 +5,13 @@ import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.cache.persistent.LocalCacheRepository
 import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
+import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.domain.UserAccount
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -50,5 +54,36 @@ class LissenMediaProvider @Inject constructor(
     preferred?.let { preferences.savePreferredLibrary(it) }
   }
 
-  suspend fun fetchLibraries(): ApiResult<List<Library>> = channelProvider.provideMediaChannel().fetchLibraries()
+  /**
+   * The server's libraries, which are kept on the device; when the server cannot answer, the kept
+   * ones (if any).
+   */
+  suspend fun fetchLibraries(): ApiResult<List<Library>> =
+    when (val result = channelProvider.provideMediaChannel().fetchLibraries()) {
+      is ApiResult.Success -> result.also { localCacheRepository.cacheLibraries(it.data) }
+      is ApiResult.Error ->
+        localCacheRepository
+          .fetchLibraries()
+          .takeIf { it.isNotEmpty() }
+          ?.let { ApiResult.Success(it) }
+          ?: result
+    }
+
+  suspend fun fetchBooks(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+  ): ApiResult<PagedItems<Book>> = channelProvider.provideMediaChannel().fetchBooks(libraryId, pageSize, pageNumber)
+
+  suspend fun searchBooks(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<List<Book>> = channelProvider.provideMediaChannel().searchBooks(libraryId, query, limit)
+
+  suspend fun fetchRecentListenedBooks(libraryId: String): ApiResult<List<RecentBook>> =
+    channelProvider.provideMediaChannel().fetchRecentListenedBooks(libraryId)
+
+  suspend fun fetchBookCover(bookId: String): ApiResult<File> =
+    cachedCoverProvider.provideCover(channelProvider.provideMediaChannel(), bookId)
 }

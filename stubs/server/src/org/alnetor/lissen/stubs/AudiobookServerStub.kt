@@ -158,6 +158,7 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
     route("GET", "/api/libraries/{id}/items") { c -> libraryItems(c) },
     route("GET", "/api/libraries/{id}/search") { c -> search(c) },
     route("GET", "/api/libraries/{id}/personalized") { c -> personalized(c) },
+    route("GET", "/api/authors/{id}") { c -> author(c) },
     route("GET", "/api/items/{id}") { c -> val item = item(c); ok(data.expanded(item, progressOf(c.user!!)[key(item.id, null)]?.let { progressJson(c.user, it) })) },
     route("GET", "/api/items/{id}/cover") { c -> item(c).cover?.let { Reply(200, it.readBytes(), mimeOf(it.name)) } ?: throw HttpError(404, "Not Found") },
     route("GET", "/api/items/{id}/file/{ino}") { c -> audioFile(c) },
@@ -402,6 +403,16 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
       shelves += shelf("newest-episodes", "Newest Episodes", "episode", newest)
     }
     return ok(shelves)
+  }
+
+  /** An author (id as in the search answer) and, with `include=items`, its books, of the library `library` if given. */
+  private fun author(c: Call): Reply {
+    val books = data.items.filterIsInstance<StubBook>().filter { b -> b.authors.any { slug("aut", it) == c.params[0] } }
+    val name = books.firstOrNull()?.authors?.first { slug("aut", it) == c.params[0] } ?: throw HttpError(404, "Not Found")
+    val items = c.query["library"]?.let { lib -> books.filter { it.libraryId == lib } } ?: books
+    val include = c.query["include"]?.split(',').orEmpty()
+    return ok(mapOf("id" to c.params[0], "name" to name, "numBooks" to books.size) +
+      (if ("items" in include) mapOf("libraryItems" to items.map(data::minified)) else emptyMap()))
   }
 
   private fun shelf(id: String, label: String, type: String, entities: List<Any?>) =

@@ -6,6 +6,9 @@ import androidx.core.content.edit
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import dagger.hilt.android.qualifiers.ApplicationContext
+import org.alnetor.lissen.common.LibraryOrderingConfiguration
+import org.alnetor.lissen.common.LibraryOrderingDirection
+import org.alnetor.lissen.common.LibraryOrderingOption
 import org.alnetor.lissen.common.moshi
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.LibraryType
@@ -72,6 +75,17 @@ class LissenSharedPreferences @Inject constructor(
   fun saveSeekTime(seekTime: SeekTime) =
     sharedPreferences.edit { putString(KEY_SEEK_TIME, moshi.adapter(SeekTime::class.java).toJson(seekTime)) }
 
+  fun getLibraryOrdering(): LibraryOrderingConfiguration =
+    sharedPreferences
+      .getString(KEY_LIBRARY_ORDERING, null)
+      ?.let { moshi.adapter(LibraryOrderingConfiguration::class.java).fromJson(it) }
+      ?: DEFAULT_LIBRARY_ORDERING
+
+  fun saveLibraryOrdering(configuration: LibraryOrderingConfiguration) =
+    sharedPreferences.edit {
+      putString(KEY_LIBRARY_ORDERING, moshi.adapter(LibraryOrderingConfiguration::class.java).toJson(configuration))
+    }
+
   private val customHeadersAdapter: JsonAdapter<List<ServerRequestHeader>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, ServerRequestHeader::class.java))
 
@@ -88,5 +102,9 @@ class LissenSharedPreferences @Inject constructor(
     private const val KEY_CUSTOM_HEADERS = "custom_headers"
 
     private val DEFAULT_SEEK_TIME = SeekTime(rewind = 10, forward = 30)
+
+    private const val KEY_LIBRARY_ORDERING = "library_ordering"
+    private val DEFAULT_LIBRARY_ORDERING =
+      LibraryOrderingConfiguration(LibraryOrderingOption.TITLE, LibraryOrderingDirection.ASCENDING)
   }
 }

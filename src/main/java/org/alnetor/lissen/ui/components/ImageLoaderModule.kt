@@ -26,5 +26,9 @@ object ImageLoaderModule {
   fun provideCustomImageLoader(
     @ApplicationContext context: Context,
     bookCoverFetcherFactory: BookCoverFetcherFactory,
-  ): ImageLoader = ImageLoader.Builder(context).build()
+  ): ImageLoader =
+    ImageLoader
+      .Builder(context)
+      .components { add(bookCoverFetcherFactory) }
+      .build()
 }

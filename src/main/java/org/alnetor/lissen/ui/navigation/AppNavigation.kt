@@ -43,6 +43,11 @@ fun AppNavigation(
         history.clear()
         screen = Screen.LIBRARY
       })
-    Screen.LIBRARY -> LibraryScreen(imageLoader = imageLoader)
+    Screen.LIBRARY ->
+      LibraryScreen(
+        imageLoader = imageLoader,
+        onBookClick = {},
+        onPreferencesClick = {},
+      )
   }
 }

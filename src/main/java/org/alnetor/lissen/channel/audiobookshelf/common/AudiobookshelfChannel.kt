@@ -9,8 +9,12 @@ import org.alnetor.lissen.channel.audiobookshelf.common.converter.LibraryRespons
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.PlaybackSessionResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListeningResponseConverter
 import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import java.io.InputStream
 
 /**
  * What the book and the podcast channels of the server share; each adds the paths of its kind of
@@ -31,4 +35,29 @@ abstract class AudiobookshelfChannel(
     dataRepository
       .fetchLibraries()
       .map { libraryResponseConverter.apply(it) }
+
+  /**
+   * The page [pageNumber] (0-based) of the library, in the order chosen for this kind of library.
+   */
+  abstract suspend fun fetchBooks(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+  ): ApiResult<PagedItems<Book>>
+
+  abstract suspend fun searchBooks(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<List<Book>>
+
+  suspend fun fetchRecentListenedBooks(libraryId: String): ApiResult<List<RecentBook>> =
+    dataRepository
+      .fetchPersonalizedFeed(libraryId)
+      .map { recentListeningResponseConverter.apply(it) }
+
+  suspend fun fetchBookCover(bookId: String): ApiResult<InputStream> =
+    dataRepository
+      .fetchBookCover(bookId)
+      .map { it.byteStream() }
 }

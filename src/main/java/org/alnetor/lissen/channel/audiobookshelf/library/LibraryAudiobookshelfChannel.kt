@@ -16,6 +16,9 @@ import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListenin
 import org.alnetor.lissen.channel.audiobookshelf.library.converter.BookResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibraryOrderingRequestConverter
 import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibrarySearchItemsConverter
+import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.PagedItems
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 @Singleton
@@ -44,4 +47,37 @@ class LibraryAudiobookshelfChannel @Inject constructor(
     connectionInfoResponseConverter,
     bookmarksResponseConverter,
     bookmarkItemResponseConverter,
-  )
+  ) {
+  override suspend fun fetchBooks(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+  ): ApiResult<PagedItems<Book>> {
+    val (sort, desc) = libraryOrderingRequestConverter.apply(preferences.getLibraryOrdering())
+
+    return dataRepository
+      .fetchLibraryItems(libraryId, pageSize, pageNumber, sort, desc)
+      .map { libraryPageResponseConverter.apply(it) }
+  }
+
+  /**
+   * The books whose title matches, then the books of the matching series, then the books of the
+   * matching authors in this library.
+   */
+  override suspend fun searchBooks(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<List<Book>> =
+    dataRepository
+      .searchLibraryItems(libraryId, query, limit)
+      .flatMap { response ->
+        val authorItems =
+          response.authors.flatMap { author ->
+            (dataRepository.fetchAuthorItems(author.id, libraryId) as? ApiResult.Success)?.data?.libraryItems ?: emptyList()
+          }
+        val items = response.book.map { it.libraryItem } + response.series.flatMap { it.books } + authorItems
+
+        ApiResult.Success(librarySearchItemsConverter.apply(items))
+      }
+}

@@ -16,6 +16,10 @@ import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastOrderi
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastPageResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastSearchItemsConverter
+import org.alnetor.lissen.channel.common.ApiError
+import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.PagedItems
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 @Singleton
@@ -44,4 +48,17 @@ class PodcastAudiobookshelfChannel @Inject constructor(
     connectionInfoResponseConverter,
     bookmarksResponseConverter,
     bookmarkItemResponseConverter,
-  )
+  ) {
+  // A podcast library has no pages or search here yet.
+  override suspend fun fetchBooks(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+  ): ApiResult<PagedItems<Book>> = ApiResult.Error(ApiError.NotFoundError)
+
+  override suspend fun searchBooks(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<List<Book>> = ApiResult.Error(ApiError.NotFoundError)
+}

@@ -5,10 +5,15 @@ import javax.inject.Singleton
 import org.alnetor.lissen.content.cache.persistent.api.CachedBookRepository
 import org.alnetor.lissen.content.cache.persistent.api.CachedBookmarkRepository
 import org.alnetor.lissen.content.cache.persistent.api.CachedLibraryRepository
+import org.alnetor.lissen.domain.Library
 
 @Singleton
 class LocalCacheRepository @Inject constructor(
   private val cachedBookRepository: CachedBookRepository,
   private val cachedLibraryRepository: CachedLibraryRepository,
   private val cachedBookmarkRepository: CachedBookmarkRepository,
-)
+) {
+  suspend fun cacheLibraries(libraries: List<Library>) = cachedLibraryRepository.cacheLibraries(libraries)
+
+  suspend fun fetchLibraries(): List<Library> = cachedLibraryRepository.fetchLibraries()
+}

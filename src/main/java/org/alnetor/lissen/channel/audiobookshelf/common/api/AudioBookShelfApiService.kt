@@ -1,8 +1,14 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
+import okhttp3.ResponseBody
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.LoginResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
+import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
@@ -21,6 +27,31 @@ class AudioBookShelfApiService @Inject constructor(
   private var clientKey: List<Any?>? = null
 
   suspend fun fetchLibraries(): ApiResult<LibrariesResponse> = makeRequest { it.fetchLibraries() }
+
+  suspend fun fetchLibraryItems(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+    sort: String,
+    desc: String,
+  ): ApiResult<LibraryPageResponse<LibraryItem>> =
+    makeRequest { it.fetchLibraryItems(libraryId, pageSize, pageNumber, sort, desc) }
+
+  suspend fun searchLibraryItems(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<LibrarySearchResponse> = makeRequest { it.searchLibraryItems(libraryId, query, limit) }
+
+  suspend fun fetchAuthorItems(
+    authorId: String,
+    libraryId: String,
+  ): ApiResult<AuthorItemsResponse> = makeRequest { it.fetchAuthorItems(authorId, libraryId) }
+
+  suspend fun fetchPersonalizedFeed(libraryId: String): ApiResult<List<PersonalizedFeedResponse>> =
+    makeRequest { it.fetchPersonalizedFeed(libraryId) }
+
+  suspend fun getItemCover(itemId: String): ApiResult<ResponseBody> = makeRequest { it.getItemCover(itemId) }
 
   private suspend fun <T> makeRequest(apiCall: suspend (AudiobookshelfApiClient) -> Response<T>): ApiResult<T> {
     val client = getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)

@@ -1,6 +1,12 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
+import okhttp3.ResponseBody
+import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
+import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
 import org.alnetor.lissen.channel.common.ApiResult
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -10,4 +16,28 @@ class AudioBookshelfRepository @Inject constructor(
   private val apiService: AudioBookShelfApiService,
 ) {
   suspend fun fetchLibraries(): ApiResult<LibrariesResponse> = apiService.fetchLibraries()
+
+  suspend fun fetchLibraryItems(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+    sort: String,
+    desc: String,
+  ): ApiResult<LibraryPageResponse<LibraryItem>> = apiService.fetchLibraryItems(libraryId, pageSize, pageNumber, sort, desc)
+
+  suspend fun searchLibraryItems(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<LibrarySearchResponse> = apiService.searchLibraryItems(libraryId, query, limit)
+
+  suspend fun fetchAuthorItems(
+    authorId: String,
+    libraryId: String,
+  ): ApiResult<AuthorItemsResponse> = apiService.fetchAuthorItems(authorId, libraryId)
+
+  suspend fun fetchPersonalizedFeed(libraryId: String): ApiResult<List<PersonalizedFeedResponse>> =
+    apiService.fetchPersonalizedFeed(libraryId)
+
+  suspend fun fetchBookCover(itemId: String): ApiResult<ResponseBody> = apiService.getItemCover(itemId)
 }

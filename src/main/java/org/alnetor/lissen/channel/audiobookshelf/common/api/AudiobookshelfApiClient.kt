@@ -1,12 +1,21 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
+import okhttp3.ResponseBody
+import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.CredentialsLoginRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.LoggedUserResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
+import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
 
 interface AudiobookshelfApiClient {
   @POST("login")
@@ -16,4 +25,37 @@ interface AudiobookshelfApiClient {
 
   @GET("api/libraries")
   suspend fun fetchLibraries(): Response<LibrariesResponse>
+
+  @GET("api/libraries/{libraryId}/items")
+  suspend fun fetchLibraryItems(
+    @Path("libraryId") libraryId: String,
+    @Query("limit") pageSize: Int,
+    @Query("page") pageNumber: Int,
+    @Query("sort") sort: String,
+    @Query("desc") desc: String,
+  ): Response<LibraryPageResponse<LibraryItem>>
+
+  @GET("api/libraries/{libraryId}/search")
+  suspend fun searchLibraryItems(
+    @Path("libraryId") libraryId: String,
+    @Query("q") query: String,
+    @Query("limit") limit: Int,
+  ): Response<LibrarySearchResponse>
+
+  @GET("api/authors/{authorId}?include=items")
+  suspend fun fetchAuthorItems(
+    @Path("authorId") authorId: String,
+    @Query("library") libraryId: String,
+  ): Response<AuthorItemsResponse>
+
+  @GET("api/libraries/{libraryId}/personalized")
+  suspend fun fetchPersonalizedFeed(
+    @Path("libraryId") libraryId: String,
+  ): Response<List<PersonalizedFeedResponse>>
+
+  @Streaming
+  @GET("api/items/{itemId}/cover")
+  suspend fun getItemCover(
+    @Path("itemId") itemId: String,
+  ): Response<ResponseBody>
 }
