@@ -47,7 +47,12 @@ fun AppNavigation(
         history.clear()
         screen = Screen.LIBRARY
       })
-    Screen.LIBRARY -> LibraryScreen(imageLoader = imageLoader, onSettingsClick = { navigate(Screen.SETTINGS) })
+    Screen.LIBRARY ->
+      LibraryScreen(
+        imageLoader = imageLoader,
+        onBookClick = {},
+        onPreferencesClick = { navigate(Screen.SETTINGS) },
+      )
     Screen.SETTINGS ->
       SettingsScreen(
         onBack = { screen = history.removeAt(history.lastIndex) },

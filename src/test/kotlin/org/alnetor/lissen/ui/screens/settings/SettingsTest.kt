@@ -56,7 +56,10 @@ class SettingsTest {
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
   }
 
-  private fun openSettings() = compose.onNodeWithContentDescription("Preferences").performClick()
+  private fun openSettings() {
+    compose.onNodeWithContentDescription("Menu").performClick()
+    compose.onNodeWithText("Preferences").performClick()
+  }
 
   private fun reopenSettings() {
     compose.onNodeWithContentDescription("Back").performScrollTo().performClick()
