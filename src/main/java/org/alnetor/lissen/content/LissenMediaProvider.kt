@@ -1,11 +1,14 @@
 package org.alnetor.lissen.content
 
+import android.net.Uri
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfChannelProvider
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.cache.persistent.LocalCacheRepository
 import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.domain.UserAccount
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import javax.inject.Inject
@@ -51,4 +54,23 @@ class LissenMediaProvider @Inject constructor(
   }
 
   suspend fun fetchLibraries(): ApiResult<List<Library>> = channelProvider.provideMediaChannel().fetchLibraries()
+
+  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> = channelProvider.provideMediaChannel().fetchBook(bookId)
+
+  suspend fun fetchBookCover(bookId: String): ApiResult<ByteArray> = channelProvider.provideMediaChannel().fetchBookCover(bookId)
+
+  fun provideFileUri(
+    libraryItemId: String,
+    fileId: String,
+  ): Uri = channelProvider.provideMediaChannel().provideFileUri(libraryItemId, fileId)
+
+  suspend fun startPlayback(
+    itemId: String,
+    episodeId: String?,
+    supportedMimeTypes: List<String>,
+    deviceId: String,
+  ): ApiResult<PlaybackSession> =
+    channelProvider
+      .provideMediaChannel()
+      .startPlayback(itemId, episodeId, supportedMimeTypes, deviceId)
 }

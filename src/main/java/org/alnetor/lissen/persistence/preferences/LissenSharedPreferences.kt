@@ -6,11 +6,18 @@ import androidx.core.content.edit
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import org.alnetor.lissen.common.AudioFocusLossPolicy
 import org.alnetor.lissen.common.moshi
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.domain.SeekTime
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -72,6 +79,53 @@ class LissenSharedPreferences @Inject constructor(
   fun saveSeekTime(seekTime: SeekTime) =
     sharedPreferences.edit { putString(KEY_SEEK_TIME, moshi.adapter(SeekTime::class.java).toJson(seekTime)) }
 
+  fun getDeviceId(): String =
+    sharedPreferences.getString(KEY_DEVICE_ID, null)
+      ?: UUID.randomUUID().toString().also { id -> sharedPreferences.edit { putString(KEY_DEVICE_ID, id) } }
+
+  fun getPlayingBook(): DetailedItem? =
+    sharedPreferences
+      .getString(KEY_PLAYING_BOOK, null)
+      ?.let { moshi.adapter(DetailedItem::class.java).fromJson(it) }
+
+  fun savePlayingBook(book: DetailedItem) =
+    sharedPreferences.edit { putString(KEY_PLAYING_BOOK, moshi.adapter(DetailedItem::class.java).toJson(book)) }
+
+  fun getPlaybackSpeed(): Float = sharedPreferences.getFloat(KEY_PLAYBACK_SPEED, 1f)
+
+  fun savePlaybackSpeed(speed: Float) = sharedPreferences.edit { putFloat(KEY_PLAYBACK_SPEED, speed) }
+
+  val playbackSpeedFlow: Flow<Float> = preferenceFlow(KEY_PLAYBACK_SPEED) { getPlaybackSpeed() }
+
+  fun getAudioFocusLossPolicy(): AudioFocusLossPolicy =
+    sharedPreferences
+      .getString(KEY_AUDIO_FOCUS_LOSS_POLICY, null)
+      ?.let { AudioFocusLossPolicy.valueOf(it) }
+      ?: AudioFocusLossPolicy.PAUSE
+
+  fun saveAudioFocusLossPolicy(policy: AudioFocusLossPolicy) =
+    sharedPreferences.edit { putString(KEY_AUDIO_FOCUS_LOSS_POLICY, policy.name) }
+
+  val audioFocusLossPolicyFlow: Flow<AudioFocusLossPolicy> =
+    preferenceFlow(KEY_AUDIO_FOCUS_LOSS_POLICY) { getAudioFocusLossPolicy() }
+
+  /**
+   * The value now, then each new value stored under [key].
+   */
+  private fun <T> preferenceFlow(
+    key: String,
+    read: () -> T,
+  ): Flow<T> =
+    callbackFlow {
+      val listener =
+        SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
+          if (changed == key) trySend(read())
+        }
+      sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+      send(read())
+      awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+
   private val customHeadersAdapter: JsonAdapter<List<ServerRequestHeader>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, ServerRequestHeader::class.java))
 
@@ -86,6 +140,10 @@ class LissenSharedPreferences @Inject constructor(
     private const val KEY_PREFERRED_LIBRARY_TITLE = "preferred_library_title"
     private const val KEY_PREFERRED_LIBRARY_TYPE = "preferred_library_type"
     private const val KEY_CUSTOM_HEADERS = "custom_headers"
+    private const val KEY_DEVICE_ID = "device_id"
+    private const val KEY_PLAYING_BOOK = "playing_book"
+    private const val KEY_PLAYBACK_SPEED = "playback_speed"
+    private const val KEY_AUDIO_FOCUS_LOSS_POLICY = "audio_focus_loss_policy"
 
     private val DEFAULT_SEEK_TIME = SeekTime(rewind = 10, forward = 30)
   }

@@ -10,10 +10,12 @@ import coil3.ImageLoader
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.ui.screens.library.LibraryScreen
 import org.alnetor.lissen.ui.screens.login.LoginScreen
+import org.alnetor.lissen.ui.screens.player.PlayerScreen
 
 enum class Screen {
   LOGIN,
   LIBRARY,
+  PLAYER,
 }
 
 /**
@@ -35,6 +37,16 @@ fun AppNavigation(
     screen = next
   }
 
+  var playingBookId by rememberSaveable { mutableStateOf<String?>(null) }
+
+  /**
+   * Opens the player of a book, e.g. from a book of the library.
+   */
+  val openPlayer: (String) -> Unit = { bookId ->
+    playingBookId = bookId
+    navigate(Screen.PLAYER)
+  }
+
   BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
 
   when (screen) {
@@ -44,5 +56,6 @@ fun AppNavigation(
         screen = Screen.LIBRARY
       })
     Screen.LIBRARY -> LibraryScreen(imageLoader = imageLoader)
+    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it) }
   }
 }

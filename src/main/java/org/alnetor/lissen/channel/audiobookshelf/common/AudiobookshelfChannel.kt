@@ -1,5 +1,7 @@
 package org.alnetor.lissen.channel.audiobookshelf.common
 
+import android.net.Uri
+import android.os.Build
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
 import org.alnetor.lissen.channel.audiobookshelf.common.api.AudioBookshelfRepository
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.BookmarkItemResponseConverter
@@ -8,8 +10,12 @@ import org.alnetor.lissen.channel.audiobookshelf.common.converter.ConnectionInfo
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.LibraryResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.PlaybackSessionResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListeningResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.DeviceInfo
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
 import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 /**
@@ -31,4 +37,52 @@ abstract class AudiobookshelfChannel(
     dataRepository
       .fetchLibraries()
       .map { libraryResponseConverter.apply(it) }
+
+  abstract suspend fun fetchBook(bookId: String): ApiResult<DetailedItem>
+
+  suspend fun fetchBookCover(bookId: String): ApiResult<ByteArray> =
+    dataRepository
+      .fetchBookCover(bookId)
+      .map { it.bytes() }
+
+  /**
+   * Where an audio file of an item streams from; the request needs the user's headers and token.
+   */
+  fun provideFileUri(
+    libraryItemId: String,
+    fileId: String,
+  ): Uri =
+    Uri
+      .parse(hostProvider.provideHost())
+      .buildUpon()
+      .appendEncodedPath("api/items/$libraryItemId/file/$fileId")
+      .build()
+
+  /**
+   * Opens a listening session on the server for a book, or for an episode of a podcast.
+   */
+  suspend fun startPlayback(
+    itemId: String,
+    episodeId: String?,
+    supportedMimeTypes: List<String>,
+    deviceId: String,
+  ): ApiResult<PlaybackSession> {
+    val request =
+      PlaybackStartRequest(
+        deviceInfo = DeviceInfo(clientName = CLIENT_NAME, deviceId = deviceId, deviceName = Build.MODEL),
+        supportedMimeTypes = supportedMimeTypes,
+        mediaPlayer = MEDIA_PLAYER,
+        forceTranscode = false,
+        forceDirectPlay = true,
+      )
+
+    return dataRepository
+      .startPlayback(itemId, episodeId, request)
+      .map { sessionResponseConverter.apply(it) }
+  }
+
+  companion object {
+    private const val CLIENT_NAME = "Lissen"
+    private const val MEDIA_PLAYER = "ExoPlayer"
+  }
 }

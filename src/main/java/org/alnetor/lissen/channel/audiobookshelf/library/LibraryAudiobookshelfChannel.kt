@@ -16,6 +16,8 @@ import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListenin
 import org.alnetor.lissen.channel.audiobookshelf.library.converter.BookResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibraryOrderingRequestConverter
 import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibrarySearchItemsConverter
+import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 @Singleton
@@ -44,4 +46,9 @@ class LibraryAudiobookshelfChannel @Inject constructor(
     connectionInfoResponseConverter,
     bookmarksResponseConverter,
     bookmarkItemResponseConverter,
-  )
+  ) {
+  override suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> =
+    dataRepository
+      .fetchBook(bookId)
+      .map { bookResponseConverter.apply(it) }
+}

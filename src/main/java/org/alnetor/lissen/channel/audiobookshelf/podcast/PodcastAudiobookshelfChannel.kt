@@ -16,6 +16,8 @@ import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastOrderi
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastPageResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastSearchItemsConverter
+import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 @Singleton
@@ -44,4 +46,6 @@ class PodcastAudiobookshelfChannel @Inject constructor(
     connectionInfoResponseConverter,
     bookmarksResponseConverter,
     bookmarkItemResponseConverter,
-  )
+  ) {
+  override suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> = TODO("a podcast with its episodes: the podcasts issue")
+}

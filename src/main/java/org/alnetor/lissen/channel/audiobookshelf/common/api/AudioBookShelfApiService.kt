@@ -1,8 +1,12 @@
 package org.alnetor.lissen.channel.audiobookshelf.common.api
 
+import okhttp3.ResponseBody
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.LoginResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackSessionResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
+import org.alnetor.lissen.channel.audiobookshelf.library.model.BookResponse
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
@@ -21,6 +25,22 @@ class AudioBookShelfApiService @Inject constructor(
   private var clientKey: List<Any?>? = null
 
   suspend fun fetchLibraries(): ApiResult<LibrariesResponse> = makeRequest { it.fetchLibraries() }
+
+  suspend fun fetchLibraryItem(itemId: String): ApiResult<BookResponse> = makeRequest { it.fetchLibraryItem(itemId) }
+
+  suspend fun getItemCover(itemId: String): ApiResult<ResponseBody> = makeRequest { it.getItemCover(itemId) }
+
+  suspend fun startPlayback(
+    itemId: String,
+    episodeId: String?,
+    request: PlaybackStartRequest,
+  ): ApiResult<PlaybackSessionResponse> =
+    makeRequest {
+      when (episodeId) {
+        null -> it.startLibraryPlayback(itemId, request)
+        else -> it.startPodcastPlayback(itemId, episodeId, request)
+      }
+    }
 
   private suspend fun <T> makeRequest(apiCall: suspend (AudiobookshelfApiClient) -> Response<T>): ApiResult<T> {
     val client = getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)

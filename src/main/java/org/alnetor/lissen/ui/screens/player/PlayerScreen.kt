@@ -1,0 +1,144 @@
+package org.alnetor.lissen.ui.screens.player
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FastForward
+import androidx.compose.material.icons.filled.FastRewind
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import org.alnetor.lissen.R
+import org.alnetor.lissen.domain.DetailedItem
+import org.alnetor.lissen.ui.screens.common.makeText
+import org.alnetor.lissen.ui.screens.player.composable.PlaybackSpeedComposable
+import org.alnetor.lissen.viewmodel.PlayerViewModel
+
+/**
+ * The player of a book: its details from the server, the current chapter and position, the
+ * controls, the playback speed and the chapters to pick from.
+ */
+@Composable
+fun PlayerScreen(
+  bookId: String,
+  viewModel: PlayerViewModel = viewModel(),
+) {
+  val context = LocalContext.current
+  val book by viewModel.book.collectAsState()
+  val bookError by viewModel.bookError.collectAsState()
+
+  LaunchedEffect(bookId) { viewModel.preparePlayback(bookId) }
+
+  Column(
+    modifier = Modifier.fillMaxSize().padding(24.dp),
+    verticalArrangement = Arrangement.spacedBy(8.dp),
+  ) {
+    val error = bookError
+    val shown = book?.takeIf { it.id == bookId }
+    when {
+      shown != null -> PlayerContent(shown, viewModel)
+      error != null -> Text(error.makeText(context), color = MaterialTheme.colorScheme.error)
+      else -> CircularProgressIndicator()
+    }
+  }
+}
+
+@Composable
+private fun PlayerContent(
+  book: DetailedItem,
+  viewModel: PlayerViewModel,
+) {
+  val isPlaying by viewModel.isPlaying.collectAsState()
+  val position by viewModel.totalPosition.collectAsState()
+  val chapterIndex by viewModel.currentChapterIndex.collectAsState()
+  val speed by viewModel.playbackSpeed.collectAsState()
+  val playbackFailed by viewModel.playbackFailed.collectAsState()
+  val seekTime = viewModel.seekTime
+
+  Text(book.title, style = MaterialTheme.typography.headlineSmall)
+  book.author?.let { Text(it) }
+  book.narrator?.let { Text(stringResource(R.string.player_screen_narrated_by, it)) }
+  if (book.series.isNotEmpty()) {
+    Text(book.series.joinToString { series -> series.serialNumber?.let { "${series.name} #$it" } ?: series.name })
+  }
+  Text(book.chapters.getOrNull(chapterIndex)?.title.orEmpty(), style = MaterialTheme.typography.titleMedium)
+  Text(
+    stringResource(
+      R.string.player_screen_position,
+      formatTime(position),
+      formatTime(book.files.sumOf { it.duration }),
+    ),
+  )
+  if (playbackFailed) {
+    Text(stringResource(R.string.player_screen_playback_error), color = MaterialTheme.colorScheme.error)
+  }
+
+  Row(
+    horizontalArrangement = Arrangement.SpaceEvenly,
+    verticalAlignment = Alignment.CenterVertically,
+    modifier = Modifier.fillMaxWidth(),
+  ) {
+    ControlButton(Icons.Filled.SkipPrevious, stringResource(R.string.player_screen_previous_chapter), viewModel::previousTrack)
+    ControlButton(Icons.Filled.FastRewind, stringResource(R.string.player_screen_rewind, seekTime.rewind), viewModel::rewind)
+    ControlButton(
+      if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+      stringResource(if (isPlaying) R.string.player_screen_pause else R.string.player_screen_play),
+      viewModel::togglePlayPause,
+    )
+    ControlButton(Icons.Filled.FastForward, stringResource(R.string.player_screen_forward, seekTime.forward), viewModel::forward)
+    ControlButton(Icons.Filled.SkipNext, stringResource(R.string.player_screen_next_chapter), viewModel::nextTrack)
+  }
+
+  PlaybackSpeedComposable(speed = speed, onSpeedChange = viewModel::setPlaybackSpeed)
+
+  LazyColumn {
+    itemsIndexed(book.chapters) { index, chapter ->
+      Row(
+        horizontalArrangement = Arrangement.SpaceBetween,
+        modifier = Modifier.fillMaxWidth().clickable { viewModel.setChapter(index) }.padding(vertical = 8.dp),
+      ) {
+        Text(chapter.title, fontWeight = if (index == chapterIndex) FontWeight.Bold else FontWeight.Normal)
+        Text(formatTime(chapter.duration))
+      }
+    }
+  }
+}
+
+@Composable
+private fun ControlButton(
+  icon: ImageVector,
+  description: String,
+  onClick: () -> Unit,
+) {
+  IconButton(onClick = onClick) { Icon(icon, contentDescription = description) }
+}
+
+private fun formatTime(seconds: Double): String {
+  val total = seconds.toLong()
+  return "%d:%02d:%02d".format(total / 3600, total % 3600 / 60, total % 60)
+}

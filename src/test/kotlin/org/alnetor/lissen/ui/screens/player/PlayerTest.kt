@@ -1,0 +1,188 @@
+package org.alnetor.lissen.ui.screens.player
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.domain.connection.ServerRequestHeader
+import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.playback.service.PlaybackService
+import org.alnetor.lissen.stubs.AudiobookServerStub
+import org.alnetor.lissen.ui.activity.AppActivity
+import org.alnetor.lissen.viewmodel.PlayerViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The player screen over the activity's PlayerViewModel, with the real PlaybackService that its
+ * media controller binds, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+  @get:Rule
+  val compose = createEmptyComposeRule()
+
+  private val context: Context = ApplicationProvider.getApplicationContext()
+  private var server = AudiobookServerStub()
+  private var scenario: ActivityScenario<AppActivity>? = null
+
+  private val service = Robolectric.buildService(PlaybackService::class.java)
+
+  @Before
+  fun startPlaybackService() {
+    service.create()
+    shadowOf(context as Application).setComponentNameAndServiceForBindService(
+      ComponentName(context, PlaybackService::class.java),
+      service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+    )
+  }
+
+  @After
+  fun stop() {
+    scenario?.close()
+    service.destroy()
+    server.stop()
+  }
+
+  private fun openPlayer(bookId: String): PlayerViewModel {
+    val host = server.start()
+    LissenSharedPreferences(context).apply {
+      saveHost(host)
+      saveUsername("alice")
+      saveToken(server.login("alice"))
+      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+      saveCustomHeaders(listOf(ServerRequestHeader("X-Proxy-Key", "k-1")))
+    }
+    scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    lateinit var viewModel: PlayerViewModel
+    scenario!!.onActivity { activity ->
+      activity.setContent { MaterialTheme { PlayerScreen(bookId) } }
+      viewModel = ViewModelProvider(activity)[PlayerViewModel::class.java]
+    }
+    run { viewModel.book.value != null }
+    return viewModel
+  }
+
+  private fun awaitText(text: String) =
+    compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+  /**
+   * Runs the app until [condition] holds, advancing the clock by [stepMs] each time; with 0 the
+   * player stands still (it renders whole files at once here).
+   */
+  private fun run(
+    stepMs: Long = 20,
+    condition: () -> Boolean,
+  ) {
+    val start = System.currentTimeMillis()
+    while (!condition()) {
+      check(System.currentTimeMillis() - start < 10_000) { "still waiting" }
+      if (stepMs > 0) compose.waitForIdle()
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+      Thread.sleep(5)
+    }
+  }
+
+  @Test
+  fun `a book opens with its details from the server and streams its file with the request headers`() {
+    val viewModel = openPlayer("book-01")
+    listOf("The Lantern Keeper", "Mara Quill", "Narrated by Tom Reed", "Harbor Lights #1", "0:00:00 / 0:00:06")
+      .forEach { awaitText(it) }
+
+    compose.onNode(hasScrollAction()).performScrollToNode(hasText("Chapter 2"))
+    compose.onNodeWithText("Chapter 2").performClick()
+    awaitText("0:00:02 / 0:00:06")
+    compose.onNodeWithContentDescription("Back 10 seconds").performClick()
+    awaitText("0:00:00 / 0:00:06")
+
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { viewModel.totalPosition.value == 6.0 }
+
+    assertEquals(2, viewModel.currentChapterIndex.value)
+    assertEquals("book-01", server.sessions("alice").single()["libraryItemId"])
+    val headers = server.lastHeaders("/api/items/book-01/file/101")
+    assertEquals(listOf("Bearer ${LissenSharedPreferences(context).getToken()}"), headers["Authorization"])
+    assertEquals(listOf("k-1"), headers["X-Proxy-Key"])
+  }
+
+  @Test
+  fun `previous goes to the start of the first chapter and next stays in the last chapter`() {
+    server.setProgress("alice", "book-03", currentTime = 1.5)
+    val viewModel = openPlayer("book-03")
+    awaitText("0:00:01 / 0:00:10")
+
+    compose.onNodeWithContentDescription("Previous chapter").performClick()
+    run { viewModel.totalPosition.value == 0.0 && viewModel.currentChapterIndex.value == 0 }
+
+    repeat(3) { compose.onNodeWithContentDescription("Next chapter").performClick() }
+    awaitText("0:00:06 / 0:00:10")
+    assertEquals(2, viewModel.currentChapterIndex.value)
+
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { viewModel.totalPosition.value == 10.0 }
+  }
+
+  @Test
+  fun `while playing the notification shows the book with its cover and the chosen speed applies`() {
+    val viewModel = openPlayer("book-01")
+
+    compose.onNodeWithTag("playbackSpeedSlider").performTouchInput { swipeLeft() }
+    run { viewModel.playbackSpeed.value > 1f }
+    assertEquals(LissenSharedPreferences(context).getPlaybackSpeed(), viewModel.playbackSpeed.value)
+
+    compose.onNodeWithContentDescription("Play").performClick()
+    val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+    run(stepMs = 0) {
+      notifications.allNotifications.singleOrNull()?.let { it.getLargeIcon() != null && it.actions.any { action -> action.title == "Pause" } } == true
+    }
+    val notification = notifications.allNotifications.single()
+    assertEquals("The Lantern Keeper", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    assertEquals("Mara Quill", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+  }
+
+  @Test
+  fun `a stream that fails shows an error on the player screen`() {
+    val data = File.createTempFile("stub-data", "").apply { delete() }
+    File("stubs/server/data").copyRecursively(data)
+    File(data, "audio/tone-a.wav").delete()
+    server = AudiobookServerStub(data)
+
+    val viewModel = openPlayer("book-01")
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { viewModel.playbackFailed.value }
+    awaitText("The audio cannot be played")
+    assertTrue(data.deleteRecursively())
+  }
+}
