@@ -1,5 +1,6 @@
 package org.alnetor.lissen.content
 
+import android.net.Uri
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfChannelProvider
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.cache.persistent.LocalCacheRepository
@@ -7,8 +8,10 @@ import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
 import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.domain.UserAccount
 import org.alnetor.lissen.domain.connection.ServerConnectionInfo
@@ -94,4 +97,21 @@ class LissenMediaProvider @Inject constructor(
 
   suspend fun fetchBookCover(bookId: String): ApiResult<File> =
     cachedCoverProvider.provideCover(channelProvider.provideMediaChannel(), bookId)
+
+  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> = channelProvider.provideMediaChannel().fetchBook(bookId)
+
+  fun provideFileUri(
+    libraryItemId: String,
+    fileId: String,
+  ): Uri = channelProvider.provideMediaChannel().provideFileUri(libraryItemId, fileId)
+
+  suspend fun startPlayback(
+    itemId: String,
+    episodeId: String?,
+    supportedMimeTypes: List<String>,
+    deviceId: String,
+  ): ApiResult<PlaybackSession> =
+    channelProvider
+      .provideMediaChannel()
+      .startPlayback(itemId, episodeId, supportedMimeTypes, deviceId)
 }

@@ -11,12 +11,14 @@ import coil3.ImageLoader
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.ui.screens.library.LibraryScreen
 import org.alnetor.lissen.ui.screens.login.LoginScreen
+import org.alnetor.lissen.ui.screens.player.PlayerScreen
 import org.alnetor.lissen.ui.screens.settings.SettingsScreen
 
 enum class Screen {
   LOGIN,
   LIBRARY,
   SETTINGS,
+  PLAYER,
 }
 
 /**
@@ -39,6 +41,16 @@ fun AppNavigation(
     screen = next
   }
 
+  var playingBookId by rememberSaveable { mutableStateOf<String?>(null) }
+
+  /**
+   * Opens the player of a book, e.g. from a book of the library.
+   */
+  val openPlayer: (String) -> Unit = { bookId ->
+    playingBookId = bookId
+    navigate(Screen.PLAYER)
+  }
+
   BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
 
   when (screen) {
@@ -50,7 +62,7 @@ fun AppNavigation(
     Screen.LIBRARY ->
       LibraryScreen(
         imageLoader = imageLoader,
-        onBookClick = {},
+        onBookClick = openPlayer,
         onPreferencesClick = { navigate(Screen.SETTINGS) },
       )
     Screen.SETTINGS ->
@@ -63,5 +75,6 @@ fun AppNavigation(
           screen = Screen.LOGIN
         },
       )
+    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it) }
   }
 }

@@ -1,9 +1,7 @@
 package org.alnetor.lissen.channel.audiobookshelf.library
 
-import org.alnetor.lissen.channel.audiobookshelf.common.AudiobookshelfChannel
-import javax.inject.Inject
-import javax.inject.Singleton
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
+import org.alnetor.lissen.channel.audiobookshelf.common.AudiobookshelfChannel
 import org.alnetor.lissen.channel.audiobookshelf.common.api.AudioBookshelfRepository
 import org.alnetor.lissen.channel.audiobookshelf.common.api.library.AudioBookshelfLibrarySyncService
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.BookmarkItemResponseConverter
@@ -18,8 +16,11 @@ import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibraryOrderi
 import org.alnetor.lissen.channel.audiobookshelf.library.converter.LibrarySearchItemsConverter
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.PagedItems
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class LibraryAudiobookshelfChannel @Inject constructor(
@@ -80,4 +81,9 @@ class LibraryAudiobookshelfChannel @Inject constructor(
 
         ApiResult.Success(librarySearchItemsConverter.apply(items))
       }
+
+  override suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> =
+    dataRepository
+      .fetchBook(bookId)
+      .map { bookResponseConverter.apply(it) }
 }

@@ -1,9 +1,7 @@
 package org.alnetor.lissen.channel.audiobookshelf.podcast
 
-import org.alnetor.lissen.channel.audiobookshelf.common.AudiobookshelfChannel
-import javax.inject.Inject
-import javax.inject.Singleton
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
+import org.alnetor.lissen.channel.audiobookshelf.common.AudiobookshelfChannel
 import org.alnetor.lissen.channel.audiobookshelf.common.api.AudioBookshelfRepository
 import org.alnetor.lissen.channel.audiobookshelf.common.api.podcast.AudioBookshelfPodcastSyncService
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.BookmarkItemResponseConverter
@@ -19,8 +17,11 @@ import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastSearch
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.PagedItems
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class PodcastAudiobookshelfChannel @Inject constructor(
@@ -61,4 +62,6 @@ class PodcastAudiobookshelfChannel @Inject constructor(
     query: String,
     limit: Int,
   ): ApiResult<List<Book>> = ApiResult.Error(ApiError.NotFoundError)
+
+  override suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> = TODO("a podcast with its episodes: the podcasts issue")
 }

@@ -6,8 +6,11 @@ import org.alnetor.lissen.channel.audiobookshelf.common.converter.LoginResponseC
 import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackSessionResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.BookResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
 import org.alnetor.lissen.channel.common.ApiError
@@ -55,6 +58,21 @@ class AudioBookShelfApiService @Inject constructor(
     makeRequest { it.fetchPersonalizedFeed(libraryId) }
 
   suspend fun getItemCover(itemId: String): ApiResult<ResponseBody> = makeRequest { it.getItemCover(itemId) }
+
+
+  suspend fun fetchLibraryItem(itemId: String): ApiResult<BookResponse> = makeRequest { it.fetchLibraryItem(itemId) }
+
+  suspend fun startPlayback(
+    itemId: String,
+    episodeId: String?,
+    request: PlaybackStartRequest,
+  ): ApiResult<PlaybackSessionResponse> =
+    makeRequest {
+      when (episodeId) {
+        null -> it.startLibraryPlayback(itemId, request)
+        else -> it.startPodcastPlayback(itemId, episodeId, request)
+      }
+    }
 
   private suspend fun <T> makeRequest(apiCall: suspend (AudiobookshelfApiClient) -> Response<T>): ApiResult<T> {
     val client = getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)

@@ -4,8 +4,11 @@ import okhttp3.ResponseBody
 import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackSessionResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.BookResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
 import org.alnetor.lissen.channel.common.ApiResult
@@ -43,4 +46,12 @@ class AudioBookshelfRepository @Inject constructor(
     apiService.fetchPersonalizedFeed(libraryId)
 
   suspend fun fetchBookCover(itemId: String): ApiResult<ResponseBody> = apiService.getItemCover(itemId)
+
+  suspend fun fetchBook(itemId: String): ApiResult<BookResponse> = apiService.fetchLibraryItem(itemId)
+
+  suspend fun startPlayback(
+    itemId: String,
+    episodeId: String?,
+    request: PlaybackStartRequest,
+  ): ApiResult<PlaybackSessionResponse> = apiService.startPlayback(itemId, episodeId, request)
 }

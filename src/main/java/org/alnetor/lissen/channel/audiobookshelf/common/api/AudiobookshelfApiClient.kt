@@ -5,10 +5,13 @@ import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageRespons
 import org.alnetor.lissen.channel.audiobookshelf.common.model.auth.AuthMethodResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackSessionResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.CredentialsLoginRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.LoggedUserResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
+import org.alnetor.lissen.channel.audiobookshelf.library.model.BookResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
 import retrofit2.Response
@@ -69,8 +72,27 @@ interface AudiobookshelfApiClient {
   ): Response<List<PersonalizedFeedResponse>>
 
   @Streaming
+
+  @GET("api/items/{itemId}?expanded=1&include=progress")
+  suspend fun fetchLibraryItem(
+    @Path("itemId") itemId: String,
+  ): Response<BookResponse>
+
   @GET("api/items/{itemId}/cover")
   suspend fun getItemCover(
     @Path("itemId") itemId: String,
   ): Response<ResponseBody>
+
+  @POST("api/items/{itemId}/play")
+  suspend fun startLibraryPlayback(
+    @Path("itemId") itemId: String,
+    @Body request: PlaybackStartRequest,
+  ): Response<PlaybackSessionResponse>
+
+  @POST("api/items/{itemId}/play/{episodeId}")
+  suspend fun startPodcastPlayback(
+    @Path("itemId") itemId: String,
+    @Path("episodeId") episodeId: String,
+    @Body request: PlaybackStartRequest,
+  ): Response<PlaybackSessionResponse>
 }
