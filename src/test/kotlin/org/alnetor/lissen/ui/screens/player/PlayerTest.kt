@@ -7,9 +7,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -76,7 +77,10 @@ class PlayerTest {
     server.stop()
   }
 
-  private fun openPlayer(bookId: String): PlayerViewModel {
+  /**
+   * Logs in, finds the book by its title with the library's search and opens it.
+   */
+  private fun openPlayer(title: String): PlayerViewModel {
     val host = server.start()
     LissenSharedPreferences(context).apply {
       saveHost(host)
@@ -86,11 +90,14 @@ class PlayerTest {
       saveCustomHeaders(listOf(ServerRequestHeader("X-Proxy-Key", "k-1")))
     }
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    compose.onNodeWithContentDescription("Search").performClick()
+    compose.onNode(hasSetTextAction()).performTextInput(title)
+    val book = hasText(title) and hasClickAction() and !hasSetTextAction()
+    compose.waitUntil(10_000) { compose.onAllNodes(book).fetchSemanticsNodes().isNotEmpty() }
+    compose.onAllNodes(book)[0].performClick()
+
     lateinit var viewModel: PlayerViewModel
-    scenario!!.onActivity { activity ->
-      activity.setContent { MaterialTheme { PlayerScreen(bookId) } }
-      viewModel = ViewModelProvider(activity)[PlayerViewModel::class.java]
-    }
+    scenario!!.onActivity { viewModel = ViewModelProvider(it)[PlayerViewModel::class.java] }
     run { viewModel.book.value != null }
     return viewModel
   }
@@ -117,7 +124,7 @@ class PlayerTest {
 
   @Test
   fun `a book opens with its details from the server and streams its file with the request headers`() {
-    val viewModel = openPlayer("book-01")
+    val viewModel = openPlayer("The Lantern Keeper")
     listOf("The Lantern Keeper", "Mara Quill", "Narrated by Tom Reed", "Harbor Lights #1", "0:00:00 / 0:00:06")
       .forEach { awaitText(it) }
 
@@ -140,7 +147,7 @@ class PlayerTest {
   @Test
   fun `previous goes to the start of the first chapter and next stays in the last chapter`() {
     server.setProgress("alice", "book-03", currentTime = 1.5)
-    val viewModel = openPlayer("book-03")
+    val viewModel = openPlayer("The Drowned Bell")
     awaitText("0:00:01 / 0:00:10")
 
     compose.onNodeWithContentDescription("Previous chapter").performClick()
@@ -156,7 +163,7 @@ class PlayerTest {
 
   @Test
   fun `while playing the notification shows the book with its cover and the chosen speed applies`() {
-    val viewModel = openPlayer("book-01")
+    val viewModel = openPlayer("The Lantern Keeper")
 
     compose.onNodeWithTag("playbackSpeedSlider").performTouchInput { swipeLeft() }
     run { viewModel.playbackSpeed.value > 1f }
@@ -179,7 +186,7 @@ class PlayerTest {
     File(data, "audio/tone-a.wav").delete()
     server = AudiobookServerStub(data)
 
-    val viewModel = openPlayer("book-01")
+    val viewModel = openPlayer("The Lantern Keeper")
     compose.onNodeWithContentDescription("Play").performClick()
     run { viewModel.playbackFailed.value }
     awaitText("The audio cannot be played")
