@@ -56,8 +56,6 @@ class LissenMediaProvider @Inject constructor(
     preferred?.let { preferences.savePreferredLibrary(it) }
   }
 
-  suspend fun fetchLibraries(): ApiResult<List<Library>> = channelProvider.provideMediaChannel().fetchLibraries()
-
   suspend fun fetchAuthMethods(host: String): ApiResult<List<AuthMethod>> = channelProvider.provideChannelAuth().fetchAuthMethods(host)
 
   fun startOAuth(host: String) = channelProvider.provideChannelAuth().startOAuth(host)

@@ -94,6 +94,7 @@ class LissenSharedPreferences @Inject constructor(
       remove(KEY_USERNAME)
       remove(KEY_TOKEN)
       remove(KEY_REFRESH_TOKEN)
+    }
 
   fun getLibraryOrdering(): LibraryOrderingConfiguration =
     sharedPreferences
