@@ -9,6 +9,7 @@ import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.Podcast
 import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.domain.UserAccount
 import org.alnetor.lissen.domain.connection.ServerConnectionInfo
@@ -88,6 +89,8 @@ class LissenMediaProvider @Inject constructor(
     query: String,
     limit: Int,
   ): ApiResult<List<Book>> = channelProvider.provideMediaChannel().searchBooks(libraryId, query, limit)
+
+  suspend fun fetchPodcast(podcastId: String): ApiResult<Podcast> = channelProvider.providePodcastChannel().fetchPodcast(podcastId)
 
   suspend fun fetchRecentListenedBooks(libraryId: String): ApiResult<List<RecentBook>> =
     channelProvider.provideMediaChannel().fetchRecentListenedBooks(libraryId)

@@ -13,12 +13,14 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.common.EpisodeOrderingOption
 import org.alnetor.lissen.common.LibraryOrderingConfiguration
 import org.alnetor.lissen.common.LibraryOrderingDirection
 import org.alnetor.lissen.common.LibraryOrderingOption
 import org.alnetor.lissen.content.LissenMediaProvider
 import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.Podcast
 import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
@@ -57,10 +59,21 @@ class LibraryViewModel @Inject constructor(
   private val _error = MutableStateFlow<ApiError?>(null)
   val error: StateFlow<ApiError?> = _error.asStateFlow()
 
+  /**
+   * The show opened from a podcast library, or null while it loads.
+   */
+  private val _podcast = MutableStateFlow<Podcast?>(null)
+  val podcast: StateFlow<Podcast?> = _podcast.asStateFlow()
+
+  private val _episodeOrdering = MutableStateFlow(preferences.getEpisodeOrdering())
+  val episodeOrdering: StateFlow<EpisodeOrderingOption> = _episodeOrdering.asStateFlow()
+
   private var nextPage = 0
   private var pageJob: Job? = null
   private var recentJob: Job? = null
   private var searchJob: Job? = null
+  private var podcastJob: Job? = null
+  private var openedPodcastId: String? = null
 
   init {
     fetchLibraries()
@@ -147,6 +160,30 @@ class LibraryViewModel @Inject constructor(
           }
         }
       }
+  }
+
+  fun openPodcast(podcastId: String) {
+    podcastJob?.cancel()
+    openedPodcastId = podcastId
+    _podcast.value = null
+    _error.value = null
+
+    podcastJob =
+      viewModelScope.launch {
+        when (val result = withContext(Dispatchers.IO) { mediaChannel.fetchPodcast(podcastId) }) {
+          is ApiResult.Success -> _podcast.value = result.data
+          is ApiResult.Error -> _error.value = result.code
+        }
+      }
+  }
+
+  /**
+   * Stores the order of episodes and opens the show again in it.
+   */
+  fun selectEpisodeOrdering(option: EpisodeOrderingOption) {
+    preferences.saveEpisodeOrdering(option)
+    _episodeOrdering.value = option
+    openedPodcastId?.let { openPodcast(it) }
   }
 
   private fun refreshLibrary() {

@@ -25,5 +25,10 @@ class AudiobookshelfChannelProvider @Inject constructor(
       else -> libraryChannel
     }
 
+  /**
+   * The channel of podcast libraries, which alone opens a show with its episodes.
+   */
+  fun providePodcastChannel(): PodcastAudiobookshelfChannel = podcastChannel
+
   fun provideChannelAuth(): AudiobookshelfAuthService = authService
 }

@@ -6,6 +6,7 @@ import androidx.core.content.edit
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import dagger.hilt.android.qualifiers.ApplicationContext
+import org.alnetor.lissen.common.EpisodeOrderingOption
 import org.alnetor.lissen.common.LibraryOrderingConfiguration
 import org.alnetor.lissen.common.LibraryOrderingDirection
 import org.alnetor.lissen.common.LibraryOrderingOption
@@ -107,6 +108,15 @@ class LissenSharedPreferences @Inject constructor(
       putString(KEY_LIBRARY_ORDERING, moshi.adapter(LibraryOrderingConfiguration::class.java).toJson(configuration))
     }
 
+  fun getEpisodeOrdering(): EpisodeOrderingOption =
+    sharedPreferences
+      .getString(KEY_EPISODE_ORDERING, null)
+      ?.let { EpisodeOrderingOption.valueOf(it) }
+      ?: EpisodeOrderingOption.PUBLISHED_AT
+
+  fun saveEpisodeOrdering(option: EpisodeOrderingOption) =
+    sharedPreferences.edit { putString(KEY_EPISODE_ORDERING, option.name) }
+
   private val customHeadersAdapter: JsonAdapter<List<ServerRequestHeader>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, ServerRequestHeader::class.java))
 
@@ -131,5 +141,7 @@ class LissenSharedPreferences @Inject constructor(
     private const val KEY_LIBRARY_ORDERING = "library_ordering"
     private val DEFAULT_LIBRARY_ORDERING =
       LibraryOrderingConfiguration(LibraryOrderingOption.TITLE, LibraryOrderingDirection.ASCENDING)
+
+    private const val KEY_EPISODE_ORDERING = "episode_ordering"
   }
 }

@@ -8,15 +8,18 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil3.ImageLoader
+import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.ui.screens.library.LibraryScreen
 import org.alnetor.lissen.ui.screens.login.LoginScreen
+import org.alnetor.lissen.ui.screens.podcast.PodcastScreen
 import org.alnetor.lissen.ui.screens.settings.SettingsScreen
 
 enum class Screen {
   LOGIN,
   LIBRARY,
   SETTINGS,
+  PODCAST,
 }
 
 /**
@@ -39,6 +42,18 @@ fun AppNavigation(
     screen = next
   }
 
+  var openedPodcastId by rememberSaveable { mutableStateOf<String?>(null) }
+
+  /**
+   * An item of a podcast library is a show: it opens with its episodes.
+   */
+  val openItem: (String) -> Unit = { itemId ->
+    if (preferences.getPreferredLibrary()?.type == LibraryType.PODCAST) {
+      openedPodcastId = itemId
+      navigate(Screen.PODCAST)
+    }
+  }
+
   BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
 
   when (screen) {
@@ -50,7 +65,7 @@ fun AppNavigation(
     Screen.LIBRARY ->
       LibraryScreen(
         imageLoader = imageLoader,
-        onBookClick = {},
+        onBookClick = openItem,
         onPreferencesClick = { navigate(Screen.SETTINGS) },
       )
     Screen.SETTINGS ->
@@ -63,5 +78,12 @@ fun AppNavigation(
           screen = Screen.LOGIN
         },
       )
+    Screen.PODCAST ->
+      openedPodcastId?.let {
+        PodcastScreen(
+          podcastId = it,
+          onBack = { screen = history.removeAt(history.lastIndex) },
+        )
+      }
   }
 }

@@ -16,10 +16,10 @@ import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastOrderi
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastPageResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.podcast.converter.PodcastSearchItemsConverter
-import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.Podcast
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 
 @Singleton
@@ -49,16 +49,35 @@ class PodcastAudiobookshelfChannel @Inject constructor(
     bookmarksResponseConverter,
     bookmarkItemResponseConverter,
   ) {
-  // A podcast library has no pages or search here yet.
   override suspend fun fetchBooks(
     libraryId: String,
     pageSize: Int,
     pageNumber: Int,
-  ): ApiResult<PagedItems<Book>> = ApiResult.Error(ApiError.NotFoundError)
+  ): ApiResult<PagedItems<Book>> {
+    val (sort, desc) = podcastOrderingRequestConverter.apply(preferences.getLibraryOrdering())
 
+    return dataRepository
+      .fetchPodcastItems(libraryId, pageSize, pageNumber, sort, desc)
+      .map { podcastPageResponseConverter.apply(it) }
+  }
+
+  /**
+   * The shows whose title matches.
+   */
   override suspend fun searchBooks(
     libraryId: String,
     query: String,
     limit: Int,
-  ): ApiResult<List<Book>> = ApiResult.Error(ApiError.NotFoundError)
+  ): ApiResult<List<Book>> =
+    dataRepository
+      .searchPodcasts(libraryId, query, limit)
+      .map { response -> podcastSearchItemsConverter.apply(response.podcast.map { it.libraryItem }) }
+
+  /**
+   * The show with its episodes in the order chosen for episodes.
+   */
+  suspend fun fetchPodcast(podcastId: String): ApiResult<Podcast> =
+    dataRepository
+      .fetchPodcast(podcastId)
+      .map { podcastResponseConverter.apply(it, preferences.getEpisodeOrdering()) }
 }

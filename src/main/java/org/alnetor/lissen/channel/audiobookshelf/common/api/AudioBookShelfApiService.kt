@@ -10,6 +10,9 @@ import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedF
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastItem
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastResponse
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastSearchResponse
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
@@ -45,6 +48,23 @@ class AudioBookShelfApiService @Inject constructor(
     query: String,
     limit: Int,
   ): ApiResult<LibrarySearchResponse> = makeRequest { it.searchLibraryItems(libraryId, query, limit) }
+
+  suspend fun fetchPodcastItems(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+    sort: String,
+    desc: String,
+  ): ApiResult<LibraryPageResponse<PodcastItem>> =
+    makeRequest { it.fetchPodcastItems(libraryId, pageSize, pageNumber, sort, desc) }
+
+  suspend fun searchPodcasts(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<PodcastSearchResponse> = makeRequest { it.searchPodcasts(libraryId, query, limit) }
+
+  suspend fun fetchPodcastItem(podcastId: String): ApiResult<PodcastResponse> = makeRequest { it.fetchPodcastItem(podcastId) }
 
   suspend fun fetchAuthorItems(
     authorId: String,

@@ -8,6 +8,9 @@ import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedF
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastItem
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastResponse
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastSearchResponse
 import org.alnetor.lissen.channel.common.ApiResult
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -33,6 +36,22 @@ class AudioBookshelfRepository @Inject constructor(
     query: String,
     limit: Int,
   ): ApiResult<LibrarySearchResponse> = apiService.searchLibraryItems(libraryId, query, limit)
+
+  suspend fun fetchPodcastItems(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+    sort: String,
+    desc: String,
+  ): ApiResult<LibraryPageResponse<PodcastItem>> = apiService.fetchPodcastItems(libraryId, pageSize, pageNumber, sort, desc)
+
+  suspend fun searchPodcasts(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): ApiResult<PodcastSearchResponse> = apiService.searchPodcasts(libraryId, query, limit)
+
+  suspend fun fetchPodcast(podcastId: String): ApiResult<PodcastResponse> = apiService.fetchPodcastItem(podcastId)
 
   suspend fun fetchAuthorItems(
     authorId: String,

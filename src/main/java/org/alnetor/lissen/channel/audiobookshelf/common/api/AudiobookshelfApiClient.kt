@@ -11,6 +11,9 @@ import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedF
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastItem
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastResponse
+import org.alnetor.lissen.channel.audiobookshelf.podcast.model.PodcastSearchResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -56,6 +59,27 @@ interface AudiobookshelfApiClient {
     @Query("q") query: String,
     @Query("limit") limit: Int,
   ): Response<LibrarySearchResponse>
+
+  @GET("api/libraries/{libraryId}/items")
+  suspend fun fetchPodcastItems(
+    @Path("libraryId") libraryId: String,
+    @Query("limit") pageSize: Int,
+    @Query("page") pageNumber: Int,
+    @Query("sort") sort: String,
+    @Query("desc") desc: String,
+  ): Response<LibraryPageResponse<PodcastItem>>
+
+  @GET("api/libraries/{libraryId}/search")
+  suspend fun searchPodcasts(
+    @Path("libraryId") libraryId: String,
+    @Query("q") query: String,
+    @Query("limit") limit: Int,
+  ): Response<PodcastSearchResponse>
+
+  @GET("api/items/{itemId}")
+  suspend fun fetchPodcastItem(
+    @Path("itemId") itemId: String,
+  ): Response<PodcastResponse>
 
   @GET("api/authors/{authorId}?include=items")
   suspend fun fetchAuthorItems(

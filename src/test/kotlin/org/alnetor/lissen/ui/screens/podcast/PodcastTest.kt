@@ -1,0 +1,87 @@
+package org.alnetor.lissen.ui.screens.podcast
+
+import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.alnetor.lissen.common.EpisodeOrderingOption
+import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.stubs.AudiobookServerStub
+import org.alnetor.lissen.ui.activity.AppActivity
+import org.alnetor.lissen.viewmodel.LibraryViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PodcastTest {
+  @get:Rule
+  val compose = createEmptyComposeRule()
+
+  private val server = AudiobookServerStub()
+  private val context: Context = ApplicationProvider.getApplicationContext()
+  private val preferences = LissenSharedPreferences(context)
+
+  private var scenario: ActivityScenario<AppActivity>? = null
+
+  @After
+  fun stop() {
+    scenario?.close()
+    server.stop()
+  }
+
+  private fun viewModel(): LibraryViewModel {
+    lateinit var viewModel: LibraryViewModel
+    scenario!!.onActivity { viewModel = ViewModelProvider(it)[LibraryViewModel::class.java] }
+    return viewModel
+  }
+
+  private fun awaitText(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+  private fun episodes() = viewModel().podcast.value?.episodes?.map { it.title }
+
+  @Test
+  fun `a podcast library lists its shows, a show opens with its episodes in the chosen order, and the search finds shows`() {
+    preferences.saveHost(server.start())
+    preferences.saveUsername("alice")
+    preferences.saveToken(server.login("alice"))
+    preferences.savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+    scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    awaitText("A Field Guide to Clouds")
+
+    compose.onNodeWithText("Audiobooks").performClick()
+    compose.onNodeWithText("Podcasts").performClick()
+    awaitText("Trail Notes")
+    assertEquals(listOf("Kitchen Physics", "The Archive Hour", "Trail Notes"), viewModel().books.value.map { it.title })
+    assertEquals(
+      "GET /api/libraries/lib-podcasts/items?limit=10&page=0&sort=media.metadata.title&desc=0",
+      server.requests().last { it.startsWith("GET /api/libraries/lib-podcasts/items") },
+    )
+
+    compose.onNodeWithText("Trail Notes").performClick()
+    awaitText("Maps Without Roads")
+    assertEquals(listOf("Coming Down", "The Night Hike", "Maps Without Roads", "Fog on the Ridge"), episodes())
+
+    compose.onNodeWithContentDescription("Order of episodes").performClick()
+    compose.onNodeWithText("Title").performClick()
+    compose.waitUntil(10_000) { episodes()?.first() == "Coming Down" && episodes()?.last() == "The Night Hike" }
+    assertEquals(EpisodeOrderingOption.TITLE, preferences.getEpisodeOrdering())
+
+    compose.onNodeWithContentDescription("Back").performClick()
+    compose.onNodeWithContentDescription("Search").performClick()
+    compose.onNode(hasSetTextAction()).performTextInput("archive")
+    compose.waitUntil(10_000) { viewModel().searchResults.value?.map { it.title } == listOf("The Archive Hour") }
+  }
+}
