@@ -33,6 +33,7 @@ import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
 import org.alnetor.lissen.domain.DetailedItem
+import org.alnetor.lissen.domain.MediaProgress
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 
@@ -126,8 +127,14 @@ class MediaRepository @Inject constructor(
    * Fetches the book from the server and queues it in the player from the user's progress. The
    * book that is already playing stays as it is.
    */
-  fun preparePlayback(bookId: String) {
-    if (bookId == _playingBook.value?.id) return
+  fun preparePlayback(
+    bookId: String,
+    chapterId: String? = null,
+  ) {
+    _playingBook.value?.takeIf { it.id == bookId }?.let { playing ->
+      playing.chapters.indexOfFirst { it.id == chapterId }.takeIf { it >= 0 }?.let { setChapter(it) }
+      return
+    }
 
     scope.launch {
       _bookError.value = null
@@ -136,7 +143,11 @@ class MediaRepository @Inject constructor(
       when (val result = withContext(Dispatchers.IO) { mediaChannel.fetchBook(bookId) }) {
         is ApiResult.Error -> _bookError.value = result.code
         is ApiResult.Success -> {
-          val book = result.data
+          // A chosen chapter (an episode of a podcast) is where the book starts playing.
+          val book =
+            result.data.chapters.find { it.id == chapterId }?.let {
+              result.data.copy(progress = MediaProgress(it.start, false, System.currentTimeMillis()))
+            } ?: result.data
           preferences.savePlayingBook(book)
           _playingBook.value = book
           setPosition(book.progress?.currentTime ?: 0.0)

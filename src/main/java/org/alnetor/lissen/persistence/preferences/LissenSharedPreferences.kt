@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.alnetor.lissen.common.AudioFocusLossPolicy
+import org.alnetor.lissen.common.EpisodeOrderingOption
 import org.alnetor.lissen.common.LibraryOrderingConfiguration
 import org.alnetor.lissen.common.LibraryOrderingDirection
 import org.alnetor.lissen.common.LibraryOrderingOption
@@ -161,6 +162,15 @@ class LissenSharedPreferences @Inject constructor(
       awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }.distinctUntilChanged()
 
+  fun getEpisodeOrdering(): EpisodeOrderingOption =
+    sharedPreferences
+      .getString(KEY_EPISODE_ORDERING, null)
+      ?.let { EpisodeOrderingOption.valueOf(it) }
+      ?: EpisodeOrderingOption.PUBLISHED_AT
+
+  fun saveEpisodeOrdering(option: EpisodeOrderingOption) =
+    sharedPreferences.edit { putString(KEY_EPISODE_ORDERING, option.name) }
+
   private val customHeadersAdapter: JsonAdapter<List<ServerRequestHeader>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, ServerRequestHeader::class.java))
 
@@ -190,5 +200,7 @@ class LissenSharedPreferences @Inject constructor(
     private const val KEY_LIBRARY_ORDERING = "library_ordering"
     private val DEFAULT_LIBRARY_ORDERING =
       LibraryOrderingConfiguration(LibraryOrderingOption.TITLE, LibraryOrderingDirection.ASCENDING)
+
+    private const val KEY_EPISODE_ORDERING = "episode_ordering"
   }
 }

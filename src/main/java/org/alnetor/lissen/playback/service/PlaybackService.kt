@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.alnetor.lissen.channel.audiobookshelf.common.api.RequestHeadersProvider
 import org.alnetor.lissen.content.LissenMediaProvider
+import org.alnetor.lissen.domain.DetailedItem
+import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.MediaSessionProvider
 import org.alnetor.lissen.playback.fileAt
@@ -133,14 +135,25 @@ class PlaybackService : Hilt_PlaybackService() {
         )
       }
 
-    val (fileIndex, positionMs) = book.fileAt(book.progress?.currentTime ?: 0.0)
+    val startTime = book.progress?.currentTime ?: 0.0
+    val (fileIndex, positionMs) = book.fileAt(startTime)
     exoPlayer.setMediaSources(sources, fileIndex, positionMs)
     exoPlayer.prepare()
 
     scope.launch(Dispatchers.IO) {
-      mediaProvider.startPlayback(book.id, null, SUPPORTED_MIME_TYPES, sharedPreferences.getDeviceId())
+      mediaProvider.startPlayback(book.id, book.episodeAt(startTime), SUPPORTED_MIME_TYPES, sharedPreferences.getDeviceId())
     }
   }
+
+  /**
+   * In a podcast library the item is a show and its chapters are its episodes: the session is the
+   * episode's at [time].
+   */
+  private fun DetailedItem.episodeAt(time: Double): String? =
+    chapters
+      .lastOrNull { it.start <= time }
+      ?.id
+      ?.takeIf { sharedPreferences.getPreferredLibrary()?.type == LibraryType.PODCAST }
 
   companion object {
     const val ACTION_SET_PLAYBACK = "org.alnetor.lissen.SET_PLAYBACK"

@@ -8,10 +8,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil3.ImageLoader
+import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.ui.screens.library.LibraryScreen
 import org.alnetor.lissen.ui.screens.login.LoginScreen
 import org.alnetor.lissen.ui.screens.player.PlayerScreen
+import org.alnetor.lissen.ui.screens.podcast.PodcastScreen
 import org.alnetor.lissen.ui.screens.settings.SettingsScreen
 
 enum class Screen {
@@ -19,6 +21,8 @@ enum class Screen {
   LIBRARY,
   SETTINGS,
   PLAYER,
+
+  PODCAST,
 }
 
 /**
@@ -46,9 +50,26 @@ fun AppNavigation(
   /**
    * Opens the player of a book, e.g. from a book of the library.
    */
-  val openPlayer: (String) -> Unit = { bookId ->
+  var playingChapterId by rememberSaveable { mutableStateOf<String?>(null) }
+
+  val openPlayer: (String, String?) -> Unit = { bookId, chapterId ->
     playingBookId = bookId
+    playingChapterId = chapterId
     navigate(Screen.PLAYER)
+  }
+
+  var openedPodcastId by rememberSaveable { mutableStateOf<String?>(null) }
+
+  /**
+   * An item of a podcast library is a show: it opens with its episodes; a book opens the player.
+   */
+  val openItem: (String) -> Unit = { itemId ->
+    if (preferences.getPreferredLibrary()?.type == LibraryType.PODCAST) {
+      openedPodcastId = itemId
+      navigate(Screen.PODCAST)
+    } else {
+      openPlayer(itemId, null)
+    }
   }
 
   BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
@@ -62,7 +83,7 @@ fun AppNavigation(
     Screen.LIBRARY ->
       LibraryScreen(
         imageLoader = imageLoader,
-        onBookClick = openPlayer,
+        onBookClick = openItem,
         onPreferencesClick = { navigate(Screen.SETTINGS) },
       )
     Screen.SETTINGS ->
@@ -75,6 +96,14 @@ fun AppNavigation(
           screen = Screen.LOGIN
         },
       )
-    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it) }
+    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it, chapterId = playingChapterId) }
+    Screen.PODCAST ->
+      openedPodcastId?.let {
+        PodcastScreen(
+          podcastId = it,
+          onEpisodeClick = { episodeId -> openPlayer(it, episodeId) },
+          onBack = { screen = history.removeAt(history.lastIndex) },
+        )
+      }
   }
 }

@@ -46,13 +46,14 @@ import org.alnetor.lissen.viewmodel.PlayerViewModel
 @Composable
 fun PlayerScreen(
   bookId: String,
+  chapterId: String? = null,
   viewModel: PlayerViewModel = viewModel(),
 ) {
   val context = LocalContext.current
   val book by viewModel.book.collectAsState()
   val bookError by viewModel.bookError.collectAsState()
 
-  LaunchedEffect(bookId) { viewModel.preparePlayback(bookId) }
+  LaunchedEffect(bookId, chapterId) { viewModel.preparePlayback(bookId, chapterId) }
 
   Column(
     modifier = Modifier.fillMaxSize().padding(24.dp),
