@@ -99,6 +99,8 @@ import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider;
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider;
 import org.alnetor.lissen.content.cache.temporary.ShortTermCacheStorageProperties;
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences;
+import org.alnetor.lissen.playback.LissenMediaButtonReceiver;
+import org.alnetor.lissen.playback.LissenMediaButtonReceiver_MembersInjector;
 import org.alnetor.lissen.playback.MediaModule_ProvideExoPlayerFactory;
 import org.alnetor.lissen.playback.MediaModule_ProvideMediaCacheFactory;
 import org.alnetor.lissen.playback.MediaRepository;
@@ -1000,6 +1002,11 @@ public final class DaggerLissenApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectLissenMediaButtonReceiver(LissenMediaButtonReceiver mediaButtonReceiver) {
+      injectLissenMediaButtonReceiver2(mediaButtonReceiver);
+    }
+
+    @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       // An empty set means no binding sets this flag, so Hilt keeps its default behaviour for
       // Fragment.getContext.
@@ -1033,6 +1040,12 @@ public final class DaggerLissenApplication_HiltComponents_SingletonC {
       // The application only receives the set; what happens with each RunningComponent is decided
       // by LissenApplication.
       LissenApplication_MembersInjector.injectRunningComponents(instance, setOfRunningComponent());
+      return instance;
+    }
+
+    private LissenMediaButtonReceiver injectLissenMediaButtonReceiver2(
+        LissenMediaButtonReceiver instance) {
+      LissenMediaButtonReceiver_MembersInjector.injectDependency(instance, mediaSessionProvider.get());
       return instance;
     }
 

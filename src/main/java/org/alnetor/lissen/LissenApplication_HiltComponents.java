@@ -52,6 +52,7 @@ import org.alnetor.lissen.common.RunningComponentModule;
 import org.alnetor.lissen.content.LissenDataManagementActivity_GeneratedInjector;
 import org.alnetor.lissen.content.cache.persistent.ContentCachingService_GeneratedInjector;
 import org.alnetor.lissen.content.cache.persistent.LocalCacheModule;
+import org.alnetor.lissen.playback.LissenMediaButtonReceiver_GeneratedInjector;
 import org.alnetor.lissen.playback.MediaModule;
 import org.alnetor.lissen.playback.service.PlaybackService_GeneratedInjector;
 import org.alnetor.lissen.ui.activity.AppActivity_GeneratedInjector;
@@ -157,6 +158,7 @@ public final class LissenApplication_HiltComponents {
   )
   @Singleton
   public abstract static class SingletonC implements LissenApplication_GeneratedInjector,
+      LissenMediaButtonReceiver_GeneratedInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -4,17 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.b64;
-import unnamed.cu1;
-import unnamed.ty;
-import unnamed.y23;
+import androidx.media3.session.MediaButtonReceiver;
+
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Media button receiver that performs Hilt injection on its first broadcast
  * and then delegates processing to its superclass.
  */
-public final class LissenMediaButtonReceiver extends y23 {
-    public b64 dependency;
+public final class LissenMediaButtonReceiver extends MediaButtonReceiver {
+    public MediaSessionProvider dependency;
     public volatile boolean injected = false;
     public final Object lock = new Object();
 
@@ -25,9 +25,9 @@ public final class LissenMediaButtonReceiver extends y23 {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    Application application = ty.z(context.getApplicationContext());
-                    if (application instanceof cu1) {
-                        Object component = ((cu1) application).c();
+                    Application application = Contexts.getApplication(context.getApplicationContext());
+                    if (application instanceof GeneratedComponentManagerHolder) {
+                        Object component = ((GeneratedComponentManagerHolder) application).generatedComponent();
                         ((LissenMediaButtonReceiver_GeneratedInjector) component)
                                 .injectLissenMediaButtonReceiver(LissenMediaButtonReceiver.this);
                         injected = true;

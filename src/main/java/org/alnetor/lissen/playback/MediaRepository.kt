@@ -123,11 +123,17 @@ class MediaRepository @Inject constructor(
   }
 
   /**
-   * Fetches the book from the server and queues it in the player from the user's progress. The
-   * book that is already playing stays as it is.
+   * Fetches the book from the server and queues it in the player from the user's progress, and
+   * with [play] plays it once queued. The book that is already playing stays as it is.
    */
-  fun preparePlayback(bookId: String) {
-    if (bookId == _playingBook.value?.id) return
+  fun preparePlayback(
+    bookId: String,
+    play: Boolean = false,
+  ) {
+    if (bookId == _playingBook.value?.id) {
+      if (play) play()
+      return
+    }
 
     scope.launch {
       _bookError.value = null
@@ -141,6 +147,7 @@ class MediaRepository @Inject constructor(
           _playingBook.value = book
           setPosition(book.progress?.currentTime ?: 0.0)
           controller.await().sendCustomCommand(SessionCommand(PlaybackService.ACTION_SET_PLAYBACK, Bundle.EMPTY), Bundle.EMPTY)
+          if (play) play()
         }
       }
     }

@@ -29,7 +29,10 @@ class PlayerViewModel @Inject constructor(
   val seekTime: SeekTime
     get() = preferences.getSeekTime()
 
-  fun preparePlayback(bookId: String) = mediaRepository.preparePlayback(bookId)
+  fun preparePlayback(
+    bookId: String,
+    play: Boolean = false,
+  ) = mediaRepository.preparePlayback(bookId, play)
 
   fun togglePlayPause() = if (isPlaying.value) mediaRepository.pause() else mediaRepository.play()
 

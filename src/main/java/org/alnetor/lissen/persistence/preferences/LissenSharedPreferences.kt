@@ -126,6 +126,8 @@ class LissenSharedPreferences @Inject constructor(
   fun savePlayingBook(book: DetailedItem) =
     sharedPreferences.edit { putString(KEY_PLAYING_BOOK, moshi.adapter(DetailedItem::class.java).toJson(book)) }
 
+  val playingBookFlow: Flow<DetailedItem?> = preferenceFlow(KEY_PLAYING_BOOK) { getPlayingBook() }
+
   fun getPlaybackSpeed(): Float = sharedPreferences.getFloat(KEY_PLAYBACK_SPEED, 1f)
 
   fun savePlaybackSpeed(speed: Float) = sharedPreferences.edit { putFloat(KEY_PLAYBACK_SPEED, speed) }

@@ -1,5 +1,6 @@
 package org.alnetor.lissen.playback.service
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.cache.Cache
@@ -95,6 +96,20 @@ class PlaybackService : Hilt_PlaybackService() {
             }
             setPlayingBook()
             return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
+          }
+
+          /**
+           * A media button pressed while nothing is queued, as a headset's play button that starts
+           * this service while the app is not running, queues the last playing book from its
+           * progress first; the button then plays it.
+           */
+          override fun onMediaButtonEvent(
+            session: MediaSession,
+            controllerInfo: MediaSession.ControllerInfo,
+            intent: Intent,
+          ): Boolean {
+            if (exoPlayer.mediaItemCount == 0) setPlayingBook()
+            return super.onMediaButtonEvent(session, controllerInfo, intent)
           }
         },
       )

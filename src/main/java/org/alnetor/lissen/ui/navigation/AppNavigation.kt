@@ -2,8 +2,10 @@ package org.alnetor.lissen.ui.navigation
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -23,12 +25,15 @@ enum class Screen {
 
 /**
  * The screens of the app, each over its view model. Without a stored server and user the login
- * screen opens first, else the library.
+ * screen opens first, else the library. A [continueBookId] (from the continue-playback shortcut)
+ * opens the player on that book and plays it; [onContinued] then clears it.
  */
 @Composable
 fun AppNavigation(
   preferences: LissenSharedPreferences,
   imageLoader: ImageLoader,
+  continueBookId: String? = null,
+  onContinued: () -> Unit = {},
 ) {
   var screen by rememberSaveable {
     mutableStateOf(if (preferences.hasCredentials()) Screen.LIBRARY else Screen.LOGIN)
@@ -42,13 +47,23 @@ fun AppNavigation(
   }
 
   var playingBookId by rememberSaveable { mutableStateOf<String?>(null) }
+  var playOnOpen by remember { mutableStateOf(false) }
 
   /**
    * Opens the player of a book, e.g. from a book of the library.
    */
   val openPlayer: (String) -> Unit = { bookId ->
     playingBookId = bookId
+    playOnOpen = false
     navigate(Screen.PLAYER)
+  }
+
+  LaunchedEffect(continueBookId) {
+    continueBookId?.let {
+      openPlayer(it)
+      playOnOpen = true
+      onContinued()
+    }
   }
 
   BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
@@ -75,6 +90,6 @@ fun AppNavigation(
           screen = Screen.LOGIN
         },
       )
-    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it) }
+    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it, play = playOnOpen) }
   }
 }

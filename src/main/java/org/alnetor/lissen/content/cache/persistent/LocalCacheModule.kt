@@ -15,7 +15,7 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 object LocalCacheModule {
-  private const val DATABASE_NAME = "lissen_local_cache_storage"
+  const val DATABASE_NAME = "lissen_local_cache_storage"
 
   @Provides
   @Singleton

@@ -41,18 +41,20 @@ import org.alnetor.lissen.viewmodel.PlayerViewModel
 
 /**
  * The player of a book: its details from the server, the current chapter and position, the
- * controls, the playback speed and the chapters to pick from.
+ * controls, the playback speed and the chapters to pick from. With [play] the book plays once it
+ * is queued.
  */
 @Composable
 fun PlayerScreen(
   bookId: String,
+  play: Boolean = false,
   viewModel: PlayerViewModel = viewModel(),
 ) {
   val context = LocalContext.current
   val book by viewModel.book.collectAsState()
   val bookError by viewModel.bookError.collectAsState()
 
-  LaunchedEffect(bookId) { viewModel.preparePlayback(bookId) }
+  LaunchedEffect(bookId) { viewModel.preparePlayback(bookId, play) }
 
   Column(
     modifier = Modifier.fillMaxSize().padding(24.dp),
