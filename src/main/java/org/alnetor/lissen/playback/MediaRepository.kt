@@ -124,15 +124,17 @@ class MediaRepository @Inject constructor(
   }
 
   /**
-   * Fetches the book from the server and queues it in the player from the user's progress. The
-   * book that is already playing stays as it is.
+   * Fetches the book from the server and queues it in the player from the user's progress, and
+   * with [play] plays it once queued. The book that is already playing stays as it is.
    */
   fun preparePlayback(
     bookId: String,
     chapterId: String? = null,
+    play: Boolean = false,
   ) {
     _playingBook.value?.takeIf { it.id == bookId }?.let { playing ->
       playing.chapters.indexOfFirst { it.id == chapterId }.takeIf { it >= 0 }?.let { setChapter(it) }
+      if (play) play()
       return
     }
 
@@ -152,6 +154,7 @@ class MediaRepository @Inject constructor(
           _playingBook.value = book
           setPosition(book.progress?.currentTime ?: 0.0)
           controller.await().sendCustomCommand(SessionCommand(PlaybackService.ACTION_SET_PLAYBACK, Bundle.EMPTY), Bundle.EMPTY)
+          if (play) play()
         }
       }
     }

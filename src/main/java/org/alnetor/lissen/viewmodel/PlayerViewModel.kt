@@ -32,7 +32,8 @@ class PlayerViewModel @Inject constructor(
   fun preparePlayback(
     bookId: String,
     chapterId: String? = null,
-  ) = mediaRepository.preparePlayback(bookId, chapterId)
+    play: Boolean = false,
+  ) = mediaRepository.preparePlayback(bookId, chapterId, play)
 
   fun togglePlayPause() = if (isPlaying.value) mediaRepository.pause() else mediaRepository.play()
 

@@ -2,8 +2,10 @@ package org.alnetor.lissen.ui.navigation
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -27,12 +29,15 @@ enum class Screen {
 
 /**
  * The screens of the app, each over its view model. Without a stored server and user the login
- * screen opens first, else the library.
+ * screen opens first, else the library. A [continueBookId] (from the continue-playback shortcut)
+ * opens the player on that book and plays it; [onContinued] then clears it.
  */
 @Composable
 fun AppNavigation(
   preferences: LissenSharedPreferences,
   imageLoader: ImageLoader,
+  continueBookId: String? = null,
+  onContinued: () -> Unit = {},
 ) {
   var screen by rememberSaveable {
     mutableStateOf(if (preferences.hasCredentials()) Screen.LIBRARY else Screen.LOGIN)
@@ -46,16 +51,26 @@ fun AppNavigation(
   }
 
   var playingBookId by rememberSaveable { mutableStateOf<String?>(null) }
+  var playOnOpen by remember { mutableStateOf(false) }
 
-  /**
-   * Opens the player of a book, e.g. from a book of the library.
-   */
   var playingChapterId by rememberSaveable { mutableStateOf<String?>(null) }
 
+  /**
+   * Opens the player of a book, e.g. from a book of the library, at one of its chapters if given.
+   */
   val openPlayer: (String, String?) -> Unit = { bookId, chapterId ->
     playingBookId = bookId
     playingChapterId = chapterId
+    playOnOpen = false
     navigate(Screen.PLAYER)
+  }
+
+  LaunchedEffect(continueBookId) {
+    continueBookId?.let {
+      openPlayer(it, null)
+      playOnOpen = true
+      onContinued()
+    }
   }
 
   var openedPodcastId by rememberSaveable { mutableStateOf<String?>(null) }
@@ -96,7 +111,7 @@ fun AppNavigation(
           screen = Screen.LOGIN
         },
       )
-    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it, chapterId = playingChapterId) }
+    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it, chapterId = playingChapterId, play = playOnOpen) }
     Screen.PODCAST ->
       openedPodcastId?.let {
         PodcastScreen(
