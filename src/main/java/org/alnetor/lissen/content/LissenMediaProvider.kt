@@ -8,9 +8,11 @@ import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
 import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.Bookmark
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.PlaybackProgress
 import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.domain.UserAccount
@@ -114,4 +116,21 @@ class LissenMediaProvider @Inject constructor(
     channelProvider
       .provideMediaChannel()
       .startPlayback(itemId, episodeId, supportedMimeTypes, deviceId)
+
+  suspend fun syncProgress(
+    sessionId: String,
+    progress: PlaybackProgress,
+  ): ApiResult<Unit> = channelProvider.provideMediaChannel().syncProgress(sessionId, progress)
+
+  suspend fun fetchItemsProgress(): ApiResult<Map<String, Double>> = channelProvider.provideMediaChannel().fetchItemsProgress()
+
+  suspend fun fetchBookmarks(libraryItemId: String): List<Bookmark> = cachedBookmarkProvider.provideBookmarks(libraryItemId)
+
+  suspend fun createBookmark(
+    libraryItemId: String,
+    totalPosition: Long,
+    title: String,
+  ) = cachedBookmarkProvider.createBookmark(libraryItemId, totalPosition, title)
+
+  suspend fun dropBookmark(bookmark: Bookmark) = cachedBookmarkProvider.dropBookmark(bookmark)
 }

@@ -1,10 +1,14 @@
 package org.alnetor.lissen.playback
 
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
+import androidx.core.content.ContextCompat
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionCommand
@@ -32,9 +36,12 @@ import kotlin.coroutines.suspendCoroutine
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
+import org.alnetor.lissen.domain.Bookmark
 import org.alnetor.lissen.domain.DetailedItem
+import org.alnetor.lissen.domain.SleepTimer
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
+import org.alnetor.lissen.playback.service.PlaybackTimer
 
 /**
  * The app's side of playback: fetches the book to play, hands it to [PlaybackService] and drives
@@ -71,10 +78,39 @@ class MediaRepository @Inject constructor(
   private val _playbackSpeed = MutableStateFlow(1f)
   val playbackSpeed: StateFlow<Float> = _playbackSpeed.asStateFlow()
 
+  private val _sleepTimer = MutableStateFlow<SleepTimer?>(null)
+  val sleepTimer: StateFlow<SleepTimer?> = _sleepTimer.asStateFlow()
+
+  private val _bookmarks = MutableStateFlow<List<Bookmark>>(emptyList())
+  val bookmarks: StateFlow<List<Bookmark>> = _bookmarks.asStateFlow()
+
+  init {
+    ContextCompat.registerReceiver(
+      context,
+      object : BroadcastReceiver() {
+        override fun onReceive(
+          context: Context,
+          intent: Intent,
+        ) {
+          _sleepTimer.value =
+            when {
+              intent.hasExtra(PlaybackTimer.EXTRA_REMAINING_SECONDS) ->
+                SleepTimer.Countdown(intent.getLongExtra(PlaybackTimer.EXTRA_REMAINING_SECONDS, 0))
+              intent.getBooleanExtra(PlaybackTimer.EXTRA_CHAPTER_END, false) -> SleepTimer.ChapterEnd
+              else -> null
+            }
+        }
+      },
+      IntentFilter(PlaybackTimer.ACTION_TIMER_STATE),
+      ContextCompat.RECEIVER_NOT_EXPORTED,
+    )
+  }
+
   private val playerListener =
     object : Player.Listener {
       override fun onIsPlayingChanged(isPlaying: Boolean) {
         _isPlaying.value = isPlaying
+        updatePosition()
         positionJob?.cancel()
         if (isPlaying) {
           positionJob =
@@ -139,6 +175,7 @@ class MediaRepository @Inject constructor(
           val book = result.data
           preferences.savePlayingBook(book)
           _playingBook.value = book
+          _bookmarks.value = emptyList()
           setPosition(book.progress?.currentTime ?: 0.0)
           controller.await().sendCustomCommand(SessionCommand(PlaybackService.ACTION_SET_PLAYBACK, Bundle.EMPTY), Bundle.EMPTY)
         }
@@ -190,7 +227,68 @@ class MediaRepository @Inject constructor(
    */
   fun setPlaybackSpeed(speed: Float) = preferences.savePlaybackSpeed(speed)
 
-  private fun seekTo(position: Double) {
+  /**
+   * A sleep timer that pauses after [minutes].
+   */
+  fun setTimer(minutes: Int) =
+    sendCommand(PlaybackService.ACTION_SET_TIMER, Bundle().apply { putLong(PlaybackService.EXTRA_TIMER_DELAY_MS, minutes * 60_000L) })
+
+  /**
+   * A sleep timer that pauses at the end of the current chapter.
+   */
+  fun setChapterTimer() {
+    val book = _playingBook.value ?: return
+    val chapter = book.chapters.getOrNull(_currentChapterIndex.value) ?: return
+    val (fileIndex, positionMs) = book.fileAt(chapter.end)
+
+    sendCommand(
+      PlaybackService.ACTION_SET_TIMER,
+      Bundle().apply {
+        putInt(PlaybackService.EXTRA_TIMER_FILE_INDEX, fileIndex)
+        putLong(PlaybackService.EXTRA_TIMER_POSITION_MS, positionMs)
+      },
+    )
+  }
+
+  fun cancelTimer() = sendCommand(PlaybackService.ACTION_CANCEL_TIMER, Bundle.EMPTY)
+
+  /**
+   * The bookmarks of the playing book; changes made while the server could not be reached are sent
+   * first.
+   */
+  fun fetchBookmarks() {
+    val book = _playingBook.value ?: return
+
+    scope.launch {
+      val bookmarks = withContext(Dispatchers.IO) { mediaChannel.fetchBookmarks(book.id) }
+      if (book.id == _playingBook.value?.id) _bookmarks.value = bookmarks
+    }
+  }
+
+  /**
+   * A bookmark at the current position, to the whole second.
+   */
+  fun createBookmark(title: String) {
+    val book = _playingBook.value ?: return
+    val position = _totalPosition.value.toLong()
+
+    scope.launch {
+      withContext(Dispatchers.IO) { mediaChannel.createBookmark(book.id, position, title) }
+      fetchBookmarks()
+    }
+  }
+
+  fun dropBookmark(bookmark: Bookmark) {
+    scope.launch {
+      withContext(Dispatchers.IO) { mediaChannel.dropBookmark(bookmark) }
+      fetchBookmarks()
+    }
+  }
+
+  /**
+   * To [position] seconds into the book.
+   */
+  fun seekTo(position: Double) {
     val book = _playingBook.value ?: return
     val target = position.coerceIn(0.0, book.files.sumOf { it.duration })
     val (fileIndex, positionMs) = book.fileAt(target)
@@ -215,6 +313,11 @@ class MediaRepository @Inject constructor(
         ?.coerceAtLeast(0)
         ?: 0
   }
+
+  private fun sendCommand(
+    action: String,
+    args: Bundle,
+  ) = withController { it.sendCustomCommand(SessionCommand(action, Bundle.EMPTY), args) }
 
   private fun withController(action: (MediaController) -> Unit) {
     scope.launch { action(controller.await()) }

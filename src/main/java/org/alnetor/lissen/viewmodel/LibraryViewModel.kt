@@ -54,6 +54,12 @@ class LibraryViewModel @Inject constructor(
   private val _searchResults = MutableStateFlow<List<Book>?>(null)
   val searchResults: StateFlow<List<Book>?> = _searchResults.asStateFlow()
 
+  /**
+   * The part of each item listened to, from 0 to 1, by item id.
+   */
+  private val _progress = MutableStateFlow<Map<String, Double>>(emptyMap())
+  val progress: StateFlow<Map<String, Double>> = _progress.asStateFlow()
+
   private val _error = MutableStateFlow<ApiError?>(null)
   val error: StateFlow<ApiError?> = _error.asStateFlow()
 
@@ -147,6 +153,16 @@ class LibraryViewModel @Inject constructor(
           }
         }
       }
+  }
+
+  /**
+   * The user's listening progress from the server, e.g. when the library shows again after playback.
+   */
+  fun fetchProgress() {
+    viewModelScope.launch {
+      val result = withContext(Dispatchers.IO) { mediaChannel.fetchItemsProgress() }
+      if (result is ApiResult.Success) _progress.value = result.data
+    }
   }
 
   private fun refreshLibrary() {

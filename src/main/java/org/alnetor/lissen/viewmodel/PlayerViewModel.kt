@@ -5,8 +5,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import org.alnetor.lissen.channel.common.ApiError
+import org.alnetor.lissen.domain.Bookmark
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.SeekTime
+import org.alnetor.lissen.domain.SleepTimer
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.MediaRepository
 
@@ -22,6 +24,8 @@ class PlayerViewModel @Inject constructor(
   val totalPosition: StateFlow<Double> = mediaRepository.totalPosition
   val currentChapterIndex: StateFlow<Int> = mediaRepository.currentChapterIndex
   val playbackSpeed: StateFlow<Float> = mediaRepository.playbackSpeed
+  val sleepTimer: StateFlow<SleepTimer?> = mediaRepository.sleepTimer
+  val bookmarks: StateFlow<List<Bookmark>> = mediaRepository.bookmarks
 
   /**
    * The seconds that rewind and forward jump, for their labels.
@@ -44,4 +48,18 @@ class PlayerViewModel @Inject constructor(
   fun setChapter(index: Int) = mediaRepository.setChapter(index)
 
   fun setPlaybackSpeed(speed: Float) = mediaRepository.setPlaybackSpeed(speed)
+
+  fun setTimer(minutes: Int) = mediaRepository.setTimer(minutes)
+
+  fun setChapterTimer() = mediaRepository.setChapterTimer()
+
+  fun cancelTimer() = mediaRepository.cancelTimer()
+
+  fun fetchBookmarks() = mediaRepository.fetchBookmarks()
+
+  fun addBookmark(title: String) = mediaRepository.createBookmark(title)
+
+  fun deleteBookmark(bookmark: Bookmark) = mediaRepository.dropBookmark(bookmark)
+
+  fun jumpToBookmark(bookmark: Bookmark) = mediaRepository.seekTo(bookmark.totalPosition.toDouble())
 }

@@ -13,11 +13,6 @@ import androidx.media3.session.SessionResult
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.alnetor.lissen.channel.audiobookshelf.common.api.RequestHeadersProvider
 import org.alnetor.lissen.content.LissenMediaProvider
@@ -63,7 +58,6 @@ class PlaybackService : Hilt_PlaybackService() {
 
   private var mediaSession: MediaSession? = null
   private val httpClient = OkHttpClient()
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
   override fun onCreate() {
     super.onCreate()
@@ -81,6 +75,8 @@ class PlaybackService : Hilt_PlaybackService() {
                 MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS
                   .buildUpon()
                   .add(SessionCommand(ACTION_SET_PLAYBACK, Bundle.EMPTY))
+                  .add(SessionCommand(ACTION_SET_TIMER, Bundle.EMPTY))
+                  .add(SessionCommand(ACTION_CANCEL_TIMER, Bundle.EMPTY))
                   .build(),
               ).build()
 
@@ -90,10 +86,12 @@ class PlaybackService : Hilt_PlaybackService() {
             customCommand: SessionCommand,
             args: Bundle,
           ): ListenableFuture<SessionResult> {
-            if (customCommand.customAction != ACTION_SET_PLAYBACK) {
-              return super.onCustomCommand(session, controller, customCommand, args)
+            when (customCommand.customAction) {
+              ACTION_SET_PLAYBACK -> setPlayingBook()
+              ACTION_SET_TIMER -> setTimer(args)
+              ACTION_CANCEL_TIMER -> playbackTimer.stopTimer()
+              else -> return super.onCustomCommand(session, controller, customCommand, args)
             }
-            setPlayingBook()
             return Futures.immediateFuture(SessionResult(SessionResult.RESULT_SUCCESS))
           }
         },
@@ -103,7 +101,6 @@ class PlaybackService : Hilt_PlaybackService() {
   override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
 
   override fun onDestroy() {
-    scope.cancel()
     mediaSession?.release()
     mediaSession = null
     super.onDestroy()
@@ -133,19 +130,29 @@ class PlaybackService : Hilt_PlaybackService() {
         )
       }
 
+    playbackSynchronizationService.startPlaybackSynchronization(book)
     val (fileIndex, positionMs) = book.fileAt(book.progress?.currentTime ?: 0.0)
     exoPlayer.setMediaSources(sources, fileIndex, positionMs)
     exoPlayer.prepare()
+  }
 
-    scope.launch(Dispatchers.IO) {
-      mediaProvider.startPlayback(book.id, null, SUPPORTED_MIME_TYPES, sharedPreferences.getDeviceId())
+  /**
+   * A timer of [EXTRA_TIMER_DELAY_MS], or one up to [EXTRA_TIMER_POSITION_MS] into the file
+   * [EXTRA_TIMER_FILE_INDEX].
+   */
+  private fun setTimer(args: Bundle) {
+    when (args.containsKey(EXTRA_TIMER_DELAY_MS)) {
+      true -> playbackTimer.startTimer(args.getLong(EXTRA_TIMER_DELAY_MS))
+      false -> playbackTimer.startTimer(args.getInt(EXTRA_TIMER_FILE_INDEX), args.getLong(EXTRA_TIMER_POSITION_MS))
     }
   }
 
   companion object {
     const val ACTION_SET_PLAYBACK = "org.alnetor.lissen.SET_PLAYBACK"
-
-    private val SUPPORTED_MIME_TYPES =
-      listOf("audio/flac", "audio/mpeg", "audio/mp4", "audio/ogg", "audio/aac", "audio/wav", "audio/webm")
+    const val ACTION_SET_TIMER = "org.alnetor.lissen.SET_TIMER"
+    const val ACTION_CANCEL_TIMER = "org.alnetor.lissen.CANCEL_TIMER"
+    const val EXTRA_TIMER_DELAY_MS = "timer_delay_ms"
+    const val EXTRA_TIMER_FILE_INDEX = "timer_file_index"
+    const val EXTRA_TIMER_POSITION_MS = "timer_position_ms"
   }
 }

@@ -1,14 +1,107 @@
 package org.alnetor.lissen.playback.service
 
+import android.os.SystemClock
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
+import org.alnetor.lissen.domain.DetailedItem
+import org.alnetor.lissen.domain.PlaybackProgress
+import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.playback.positionAt
 
+/**
+ * Keeps the server's listening session of the playing book: opens it when the book is queued and
+ * reports the position and the time listened while the book plays, every [SYNC_INTERVAL_MS] and
+ * whenever it stops playing (a pause, the end of the book).
+ */
 @Singleton
 class PlaybackSynchronizationService @Inject constructor(
   private val exoPlayer: ExoPlayer,
   private val mediaChannel: LissenMediaProvider,
   private val sharedPreferences: LissenSharedPreferences,
-)
+) {
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+  private var book: DetailedItem? = null
+  private var session: PlaybackSession? = null
+  private var syncJob: Job? = null
+
+  /**
+   * Since when (elapsed realtime) the listening not yet reported goes on, while the book plays.
+   */
+  private var listeningSince: Long? = null
+
+  init {
+    exoPlayer.addListener(
+      object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+          syncJob?.cancel()
+          if (isPlaying) {
+            listeningSince = SystemClock.elapsedRealtime()
+            syncJob =
+              scope.launch {
+                while (isActive) {
+                  delay(SYNC_INTERVAL_MS)
+                  syncProgress()
+                }
+              }
+          } else {
+            syncProgress()
+          }
+        }
+      },
+    )
+  }
+
+  /**
+   * Reports where the book that is playing stands (a paused one was reported at the pause), then
+   * opens the session of [book]; to be called before the player gets the files of [book].
+   */
+  fun startPlaybackSynchronization(book: DetailedItem) {
+    if (exoPlayer.isPlaying) syncProgress()
+    this.book = book
+    session = null
+
+    scope.launch {
+      val result =
+        withContext(Dispatchers.IO) {
+          mediaChannel.startPlayback(book.id, null, SUPPORTED_MIME_TYPES, sharedPreferences.getDeviceId())
+        }
+      if (result is ApiResult.Success && this@PlaybackSynchronizationService.book == book) session = result.data
+    }
+  }
+
+  private fun syncProgress() {
+    val book = book ?: return
+    val session = session ?: return
+
+    val now = SystemClock.elapsedRealtime()
+    val listenedMs = listeningSince?.let { now - it } ?: 0
+    listeningSince = if (exoPlayer.isPlaying) now - listenedMs % 1000 else null
+
+    val progress =
+      PlaybackProgress(
+        currentTime = book.positionAt(exoPlayer.currentMediaItemIndex, exoPlayer.currentPosition),
+        timeListened = (listenedMs / 1000).toInt(),
+      )
+    scope.launch(Dispatchers.IO) { mediaChannel.syncProgress(session.sessionId, progress) }
+  }
+
+  companion object {
+    private const val SYNC_INTERVAL_MS = 30_000L
+
+    private val SUPPORTED_MIME_TYPES =
+      listOf("audio/flac", "audio/mpeg", "audio/mp4", "audio/ogg", "audio/aac", "audio/wav", "audio/webm")
+  }
+}

@@ -10,13 +10,16 @@ import org.alnetor.lissen.channel.audiobookshelf.common.converter.ConnectionInfo
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.LibraryResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.PlaybackSessionResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.RecentListeningResponseConverter
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarkRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.DeviceInfo
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.Bookmark
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.PlaybackProgress
 import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.domain.connection.ServerConnectionInfo
@@ -110,6 +113,50 @@ abstract class AudiobookshelfChannel(
       .startPlayback(itemId, episodeId, request)
       .map { sessionResponseConverter.apply(it) }
   }
+
+  /**
+   * Reports the progress of a listening session that [startPlayback] opened.
+   */
+  abstract suspend fun syncProgress(
+    sessionId: String,
+    progress: PlaybackProgress,
+  ): ApiResult<Unit>
+
+  /**
+   * The part of each item that the user has listened to, from 0 to 1, by item id (books only, not
+   * podcast episodes).
+   */
+  suspend fun fetchItemsProgress(): ApiResult<Map<String, Double>> =
+    dataRepository
+      .fetchUserInfo()
+      .map { user ->
+        user.mediaProgress
+          .orEmpty()
+          .filter { it.episodeId == null }
+          .associate { it.libraryItemId to if (it.isFinished) 1.0 else it.progress }
+      }
+
+  /**
+   * All the user's bookmarks, of every item.
+   */
+  suspend fun fetchBookmarks(): ApiResult<List<Bookmark>> =
+    dataRepository
+      .fetchBookmarks()
+      .map { bookmarksResponseConverter.apply(it) }
+
+  suspend fun createBookmark(
+    libraryItemId: String,
+    totalPosition: Long,
+    title: String,
+  ): ApiResult<Bookmark> =
+    dataRepository
+      .createBookmark(libraryItemId, BookmarkRequest(time = totalPosition.toInt(), title = title))
+      .map { bookmarkItemResponseConverter.apply(it) }
+
+  suspend fun dropBookmark(
+    libraryItemId: String,
+    totalPosition: Long,
+  ): ApiResult<Unit> = dataRepository.deleteBookmark(libraryItemId, totalPosition.toInt())
 
   companion object {
     private const val CLIENT_NAME = "Lissen"

@@ -18,6 +18,7 @@ import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.PlaybackProgress
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -86,4 +87,9 @@ class LibraryAudiobookshelfChannel @Inject constructor(
     dataRepository
       .fetchBook(bookId)
       .map { bookResponseConverter.apply(it) }
+
+  override suspend fun syncProgress(
+    sessionId: String,
+    progress: PlaybackProgress,
+  ): ApiResult<Unit> = syncService.syncProgress(sessionId, progress)
 }

@@ -19,6 +19,7 @@ import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.PlaybackProgress
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -64,4 +65,9 @@ class PodcastAudiobookshelfChannel @Inject constructor(
   ): ApiResult<List<Book>> = ApiResult.Error(ApiError.NotFoundError)
 
   override suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> = TODO("a podcast with its episodes: the podcasts issue")
+
+  override suspend fun syncProgress(
+    sessionId: String,
+    progress: PlaybackProgress,
+  ): ApiResult<Unit> = syncService.syncProgress(sessionId, progress)
 }

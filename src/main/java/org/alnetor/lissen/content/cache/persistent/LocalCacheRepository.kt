@@ -5,6 +5,7 @@ import javax.inject.Singleton
 import org.alnetor.lissen.content.cache.persistent.api.CachedBookRepository
 import org.alnetor.lissen.content.cache.persistent.api.CachedBookmarkRepository
 import org.alnetor.lissen.content.cache.persistent.api.CachedLibraryRepository
+import org.alnetor.lissen.domain.Bookmark
 import org.alnetor.lissen.domain.Library
 
 @Singleton
@@ -16,4 +17,14 @@ class LocalCacheRepository @Inject constructor(
   suspend fun cacheLibraries(libraries: List<Library>) = cachedLibraryRepository.cacheLibraries(libraries)
 
   suspend fun fetchLibraries(): List<Library> = cachedLibraryRepository.fetchLibraries()
+
+  suspend fun fetchBookmarks(libraryItemId: String): List<Bookmark> = cachedBookmarkRepository.fetchBookmarks(libraryItemId)
+
+  suspend fun fetchPendingBookmarks(): List<Bookmark> = cachedBookmarkRepository.fetchPendingBookmarks()
+
+  suspend fun cacheBookmark(bookmark: Bookmark) = cachedBookmarkRepository.cacheBookmark(bookmark)
+
+  suspend fun cacheSyncedBookmarks(bookmarks: List<Bookmark>) = cachedBookmarkRepository.cacheSyncedBookmarks(bookmarks)
+
+  suspend fun removeBookmark(bookmarkId: String) = cachedBookmarkRepository.removeBookmark(bookmarkId)
 }

@@ -64,6 +64,9 @@ fun LibraryScreen(
   val searchRequested by viewModel.searchRequested.collectAsState()
   val searchResults by viewModel.searchResults.collectAsState()
   val error by viewModel.error.collectAsState()
+  val progress by viewModel.progress.collectAsState()
+
+  LaunchedEffect(Unit) { viewModel.fetchProgress() }
 
   Scaffold(
     topBar = {
@@ -111,7 +114,7 @@ fun LibraryScreen(
       }
 
       items(shownBooks, key = { it.id }) { book ->
-        BookComposable(book, imageLoader, onBookClick)
+        BookComposable(book, imageLoader, onBookClick, progress[book.id])
       }
 
       val message =

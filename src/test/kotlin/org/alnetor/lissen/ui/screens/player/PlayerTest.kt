@@ -10,6 +10,8 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,13 +19,19 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.alnetor.lissen.content.cache.persistent.LocalCacheModule
+import org.alnetor.lissen.domain.BookmarkSyncState
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
@@ -34,6 +42,7 @@ import org.alnetor.lissen.ui.activity.AppActivity
 import org.alnetor.lissen.viewmodel.PlayerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -95,8 +104,9 @@ class PlayerTest {
     return viewModel
   }
 
-  private fun awaitText(text: String) =
-    compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+  private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+  private fun awaitText(text: String) = compose.waitUntil(10_000) { shown(text) }
 
   /**
    * Runs the app until [condition] holds, advancing the clock by [stepMs] each time; with 0 the
@@ -184,5 +194,100 @@ class PlayerTest {
     run { viewModel.playbackFailed.value }
     awaitText("The audio cannot be played")
     assertTrue(data.deleteRecursively())
+  }
+
+  private fun chooseTimer(option: String) {
+    compose.onNodeWithContentDescription("Sleep timer").performScrollTo().performClick()
+    compose.onNodeWithText(option).performClick()
+  }
+
+  @Test
+  fun `the sleep timer pauses at the end of the chapter, the progress reaches the server and the book resumes from it`() {
+    val viewModel = openPlayer("book-15")
+    chooseTimer("End of chapter")
+    awaitText("Sleep timer: end of chapter")
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { viewModel.totalPosition.value > 0 && !viewModel.isPlaying.value && viewModel.sleepTimer.value == null }
+    assertEquals(4.0, viewModel.totalPosition.value, 0.0)
+
+    run { server.progress("alice", "book-15") != null }
+    assertEquals(4.0, server.progress("alice", "book-15")!!["currentTime"])
+
+    viewModel.preparePlayback("book-04")
+    run { viewModel.book.value?.id == "book-04" }
+    viewModel.preparePlayback("book-15")
+    run { viewModel.book.value?.id == "book-15" }
+    assertEquals(4.0, viewModel.totalPosition.value, 0.0)
+
+    scenario?.close()
+    scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    compose.waitUntil(10_000) {
+      shown("40%") || false.also { compose.onAllNodes(hasScrollToIndexAction())[0].performTouchInput { swipeUp(bottom * 0.6f, bottom * 0.4f) } }
+    }
+  }
+
+  @Test
+  fun `a sleep timer of some minutes counts down and can be cancelled`() {
+    openPlayer("book-01")
+    chooseTimer("5 minutes")
+    awaitText("Sleep timer: 0:05:00")
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    awaitText("Sleep timer: 0:04:58")
+
+    chooseTimer("Cancel timer")
+    compose.waitUntil(10_000) { !shown("Sleep timer: 0:04:58") }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    assertFalse(shown("Sleep timer: 0:04:56"))
+  }
+
+  @Test
+  fun `the book's bookmarks come from the server, one is added at the position with a title, jumped to and deleted`() {
+    server.addBookmark("alice", "book-01", 4.0, "Lighthouse")
+    val viewModel = openPlayer("book-01")
+    awaitText("Lighthouse")
+
+    viewModel.setChapter(1)
+    compose.onNodeWithContentDescription("Add bookmark").performScrollTo().performClick()
+    compose.onNode(hasSetTextAction()).performTextReplacement("Storm")
+    compose.onNodeWithText("Add").performClick()
+    awaitText("Storm")
+    assertEquals(listOf("Storm" to 2.0, "Lighthouse" to 4.0), server.bookmarks("alice").map { it["title"] to it["time"] }.sortedBy { it.second as Double })
+
+    compose.onNodeWithText("Lighthouse").performScrollTo().performClick()
+    awaitText("0:00:04 / 0:00:06")
+    compose.onNodeWithContentDescription("Delete bookmark Storm").performScrollTo().performClick()
+    compose.waitUntil(10_000) { !shown("Storm") }
+    assertEquals(listOf("Lighthouse"), server.bookmarks("alice").map { it["title"] })
+  }
+
+  @Test
+  fun `bookmark changes made while the server cannot be reached wait as pending and are sent when it can`() {
+    server.addBookmark("alice", "book-01", 4.0, "Lighthouse")
+    val viewModel = openPlayer("book-01")
+    run { viewModel.bookmarks.value.isNotEmpty() }
+    val titles = { viewModel.bookmarks.value.map { it.title } }
+    val preferences = LissenSharedPreferences(context)
+    val host = preferences.getHost()!!
+    preferences.saveHost("http://127.0.0.1:9")
+
+    viewModel.addBookmark("Storm")
+    awaitText("0:00:00, not synced yet")
+    viewModel.setChapter(1)
+    viewModel.addBookmark("Gale")
+    run { titles() == listOf("Storm", "Gale", "Lighthouse") }
+    viewModel.deleteBookmark(viewModel.bookmarks.value[0])
+    viewModel.deleteBookmark(viewModel.bookmarks.value[2])
+    run { titles() == listOf("Gale") }
+    val storage = LocalCacheModule.provideAppDatabase(context)
+    val kept = runBlocking { storage.cachedBookmarkDao().fetchBookmarks("book-01") }.associate { it.title to it.syncState }
+    storage.close()
+    assertEquals(mapOf("Gale" to BookmarkSyncState.PENDING_CREATE.ordinal, "Lighthouse" to BookmarkSyncState.PENDING_DELETE.ordinal), kept)
+
+    preferences.saveHost(host)
+    viewModel.fetchBookmarks()
+    run { viewModel.bookmarks.value.singleOrNull()?.syncState == BookmarkSyncState.SYNCED }
+    assertEquals(listOf("Gale" to 2.0), server.bookmarks("alice").map { it["title"] to it["time"] })
+    assertEquals(1, server.requests().count { it == "POST /api/me/item/book-01/bookmark" })
+    assertFalse(shown("Lighthouse"))
   }
 }

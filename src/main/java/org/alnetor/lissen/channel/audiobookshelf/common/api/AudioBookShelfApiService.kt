@@ -4,11 +4,16 @@ import okhttp3.ResponseBody
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfHostProvider
 import org.alnetor.lissen.channel.audiobookshelf.common.converter.LoginResponseConverter
 import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarkRequest
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarksItemResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarksResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackSessionResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.ProgressSyncRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.user.UserResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.BookResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
@@ -73,6 +78,25 @@ class AudioBookShelfApiService @Inject constructor(
         else -> it.startPodcastPlayback(itemId, episodeId, request)
       }
     }
+
+  suspend fun publishProgress(
+    sessionId: String,
+    request: ProgressSyncRequest,
+  ): ApiResult<Unit> = makeRequest { it.publishProgress(sessionId, request) }
+
+  suspend fun fetchUserInfo(): ApiResult<UserResponse> = makeRequest { it.fetchUserInfo() }
+
+  suspend fun fetchBookmarks(): ApiResult<BookmarksResponse> = makeRequest { it.fetchBookmarks() }
+
+  suspend fun createBookmark(
+    itemId: String,
+    request: BookmarkRequest,
+  ): ApiResult<BookmarksItemResponse> = makeRequest { it.createBookmark(itemId, request) }
+
+  suspend fun deleteBookmark(
+    itemId: String,
+    time: Int,
+  ): ApiResult<Unit> = makeRequest { it.deleteBookmark(itemId, time) }
 
   private suspend fun <T> makeRequest(apiCall: suspend (AudiobookshelfApiClient) -> Response<T>): ApiResult<T> {
     val client = getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)

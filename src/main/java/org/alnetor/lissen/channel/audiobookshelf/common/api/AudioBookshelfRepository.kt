@@ -2,11 +2,16 @@ package org.alnetor.lissen.channel.audiobookshelf.common.api
 
 import okhttp3.ResponseBody
 import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarkRequest
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarksItemResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarksResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackSessionResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.ProgressSyncRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.user.UserResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.BookResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
@@ -54,4 +59,23 @@ class AudioBookshelfRepository @Inject constructor(
     episodeId: String?,
     request: PlaybackStartRequest,
   ): ApiResult<PlaybackSessionResponse> = apiService.startPlayback(itemId, episodeId, request)
+
+  suspend fun publishProgress(
+    sessionId: String,
+    request: ProgressSyncRequest,
+  ): ApiResult<Unit> = apiService.publishProgress(sessionId, request)
+
+  suspend fun fetchUserInfo(): ApiResult<UserResponse> = apiService.fetchUserInfo()
+
+  suspend fun fetchBookmarks(): ApiResult<BookmarksResponse> = apiService.fetchBookmarks()
+
+  suspend fun createBookmark(
+    itemId: String,
+    request: BookmarkRequest,
+  ): ApiResult<BookmarksItemResponse> = apiService.createBookmark(itemId, request)
+
+  suspend fun deleteBookmark(
+    itemId: String,
+    time: Int,
+  ): ApiResult<Unit> = apiService.deleteBookmark(itemId, time)
 }

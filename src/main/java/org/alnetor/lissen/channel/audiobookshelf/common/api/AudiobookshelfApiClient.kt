@@ -3,19 +3,25 @@ package org.alnetor.lissen.channel.audiobookshelf.common.api
 import okhttp3.ResponseBody
 import org.alnetor.lissen.channel.audiobookshelf.common.model.LibraryPageResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.auth.AuthMethodResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarkRequest
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarksItemResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.bookmark.BookmarksResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.connection.ConnectionInfoResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.metadata.LibrariesResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackSessionResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.PlaybackStartRequest
+import org.alnetor.lissen.channel.audiobookshelf.common.model.playback.ProgressSyncRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.CredentialsLoginRequest
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.LoggedUserResponse
 import org.alnetor.lissen.channel.audiobookshelf.common.model.user.PersonalizedFeedResponse
+import org.alnetor.lissen.channel.audiobookshelf.common.model.user.UserResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.AuthorItemsResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.BookResponse
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibraryItem
 import org.alnetor.lissen.channel.audiobookshelf.library.model.LibrarySearchResponse
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -95,4 +101,28 @@ interface AudiobookshelfApiClient {
     @Path("episodeId") episodeId: String,
     @Body request: PlaybackStartRequest,
   ): Response<PlaybackSessionResponse>
+
+  @POST("api/session/{sessionId}/sync")
+  suspend fun publishProgress(
+    @Path("sessionId") sessionId: String,
+    @Body request: ProgressSyncRequest,
+  ): Response<Unit>
+
+  @GET("api/me")
+  suspend fun fetchUserInfo(): Response<UserResponse>
+
+  @GET("api/me")
+  suspend fun fetchBookmarks(): Response<BookmarksResponse>
+
+  @POST("api/me/item/{itemId}/bookmark")
+  suspend fun createBookmark(
+    @Path("itemId") itemId: String,
+    @Body request: BookmarkRequest,
+  ): Response<BookmarksItemResponse>
+
+  @DELETE("api/me/item/{itemId}/bookmark/{time}")
+  suspend fun deleteBookmark(
+    @Path("itemId") itemId: String,
+    @Path("time") time: Int,
+  ): Response<Unit>
 }

@@ -12,9 +12,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.ImageLoader
+import org.alnetor.lissen.R
 import org.alnetor.lissen.domain.Book
 
 @Composable
@@ -22,6 +24,7 @@ fun BookComposable(
   book: Book,
   imageLoader: ImageLoader,
   onBookClick: (String) -> Unit,
+  progress: Double? = null,
 ) {
   Row(
     modifier =
@@ -52,6 +55,13 @@ fun BookComposable(
           color = MaterialTheme.colorScheme.onSurfaceVariant,
           maxLines = 1,
           overflow = TextOverflow.Ellipsis,
+        )
+      }
+      progress?.let {
+        Text(
+          text = stringResource(R.string.library_screen_book_progress, (it * 100).toInt()),
+          style = MaterialTheme.typography.bodySmall,
+          color = MaterialTheme.colorScheme.primary,
         )
       }
     }
