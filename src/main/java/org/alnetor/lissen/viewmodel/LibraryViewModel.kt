@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import javax.inject.Inject
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.common.EpisodeOrderingOption
@@ -23,6 +22,7 @@ import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.Podcast
 import org.alnetor.lissen.domain.RecentBook
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import javax.inject.Inject
 
 @HiltViewModel
 class LibraryViewModel @Inject constructor(
@@ -55,6 +55,12 @@ class LibraryViewModel @Inject constructor(
    */
   private val _searchResults = MutableStateFlow<List<Book>?>(null)
   val searchResults: StateFlow<List<Book>?> = _searchResults.asStateFlow()
+
+  /**
+   * The part of each item listened to, from 0 to 1, by item id.
+   */
+  private val _progress = MutableStateFlow<Map<String, Double>>(emptyMap())
+  val progress: StateFlow<Map<String, Double>> = _progress.asStateFlow()
 
   private val _error = MutableStateFlow<ApiError?>(null)
   val error: StateFlow<ApiError?> = _error.asStateFlow()
@@ -184,6 +190,16 @@ class LibraryViewModel @Inject constructor(
     preferences.saveEpisodeOrdering(option)
     _episodeOrdering.value = option
     openedPodcastId?.let { openPodcast(it) }
+  }
+
+  /**
+   * The user's listening progress from the server, e.g. when the library shows again after playback.
+   */
+  fun fetchProgress() {
+    viewModelScope.launch {
+      val result = withContext(Dispatchers.IO) { mediaChannel.fetchItemsProgress() }
+      if (result is ApiResult.Success) _progress.value = result.data
+    }
   }
 
   private fun refreshLibrary() {

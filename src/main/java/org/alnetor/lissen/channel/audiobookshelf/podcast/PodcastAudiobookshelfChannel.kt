@@ -18,6 +18,7 @@ import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.PlaybackProgress
 import org.alnetor.lissen.domain.Podcast
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import javax.inject.Inject
@@ -89,4 +90,9 @@ class PodcastAudiobookshelfChannel @Inject constructor(
     dataRepository
       .fetchPodcast(podcastId)
       .map { podcastResponseConverter.apply(it, preferences.getEpisodeOrdering()) }
+
+  override suspend fun syncProgress(
+    sessionId: String,
+    progress: PlaybackProgress,
+  ): ApiResult<Unit> = syncService.syncProgress(sessionId, progress)
 }
