@@ -2,6 +2,7 @@ package org.alnetor.lissen.content
 
 import android.net.Uri
 import org.alnetor.lissen.channel.audiobookshelf.AudiobookshelfChannelProvider
+import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.cache.persistent.LocalCacheRepository
 import org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider
@@ -10,6 +11,7 @@ import org.alnetor.lissen.domain.AuthMethod
 import org.alnetor.lissen.domain.Book
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.MediaProgress
 import org.alnetor.lissen.domain.PagedItems
 import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.domain.RecentBook
@@ -70,7 +72,7 @@ class LissenMediaProvider @Inject constructor(
    * ones (if any).
    */
   suspend fun fetchLibraries(): ApiResult<List<Library>> =
-    when (val result = channelProvider.provideMediaChannel().fetchLibraries()) {
+    when (val result = fromServer { channelProvider.provideMediaChannel().fetchLibraries() }) {
       is ApiResult.Success -> result.also { localCacheRepository.cacheLibraries(it.data) }
       is ApiResult.Error ->
         localCacheRepository
@@ -84,26 +86,50 @@ class LissenMediaProvider @Inject constructor(
     libraryId: String,
     pageSize: Int,
     pageNumber: Int,
-  ): ApiResult<PagedItems<Book>> = channelProvider.provideMediaChannel().fetchBooks(libraryId, pageSize, pageNumber)
+  ): ApiResult<PagedItems<Book>> =
+    fromServer { channelProvider.provideMediaChannel().fetchBooks(libraryId, pageSize, pageNumber) }
+      .orCached { localCacheRepository.fetchBooks(libraryId, pageSize, pageNumber).takeIf { it.totalItems > 0 } }
 
   suspend fun searchBooks(
     libraryId: String,
     query: String,
     limit: Int,
-  ): ApiResult<List<Book>> = channelProvider.provideMediaChannel().searchBooks(libraryId, query, limit)
+  ): ApiResult<List<Book>> =
+    fromServer { channelProvider.provideMediaChannel().searchBooks(libraryId, query, limit) }
+      .orCached { localCacheRepository.searchBooks(libraryId, query, limit) }
 
   suspend fun fetchRecentListenedBooks(libraryId: String): ApiResult<List<RecentBook>> =
-    channelProvider.provideMediaChannel().fetchRecentListenedBooks(libraryId)
+    fromServer { channelProvider.provideMediaChannel().fetchRecentListenedBooks(libraryId) }
+      .orCached { localCacheRepository.fetchRecentListenedBooks(libraryId) }
 
+  /**
+   * The cover of a downloaded book from its folder, else the one of the server.
+   */
   suspend fun fetchBookCover(bookId: String): ApiResult<File> =
-    cachedCoverProvider.provideCover(channelProvider.provideMediaChannel(), bookId)
+    localCacheRepository.provideBookCover(bookId)?.let { ApiResult.Success(it) }
+      ?: fromServer { cachedCoverProvider.provideCover(channelProvider.provideMediaChannel(), bookId) }
 
-  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> = channelProvider.provideMediaChannel().fetchBook(bookId)
+  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> =
+    fromServer { channelProvider.provideMediaChannel().fetchBook(bookId) }
+      .orCached { localCacheRepository.fetchDetailedItem(bookId) }
 
+  /**
+   * The downloaded file, else where it streams from on the server.
+   */
   fun provideFileUri(
     libraryItemId: String,
     fileId: String,
-  ): Uri = channelProvider.provideMediaChannel().provideFileUri(libraryItemId, fileId)
+  ): Uri =
+    localCacheRepository.provideFileUri(libraryItemId, fileId)
+      ?: channelProvider.provideMediaChannel().provideFileUri(libraryItemId, fileId)
+
+  /**
+   * Keeps the progress of a downloaded book on the device.
+   */
+  suspend fun syncLocalProgress(
+    bookId: String,
+    progress: MediaProgress,
+  ) = localCacheRepository.syncProgress(bookId, progress)
 
   suspend fun startPlayback(
     itemId: String,
@@ -111,7 +137,28 @@ class LissenMediaProvider @Inject constructor(
     supportedMimeTypes: List<String>,
     deviceId: String,
   ): ApiResult<PlaybackSession> =
-    channelProvider
-      .provideMediaChannel()
-      .startPlayback(itemId, episodeId, supportedMimeTypes, deviceId)
+    fromServer {
+      channelProvider
+        .provideMediaChannel()
+        .startPlayback(itemId, episodeId, supportedMimeTypes, deviceId)
+    }
+
+  /**
+   * The server's answer; with offline use chosen the server is not asked, as if it could not be
+   * reached.
+   */
+  private suspend fun <T> fromServer(request: suspend () -> ApiResult<T>): ApiResult<T> =
+    when (preferences.isForceCache()) {
+      true -> ApiResult.Error(ApiError.NetworkError)
+      false -> request()
+    }
+
+  /**
+   * When the server could not be reached, the answer of the local cache, if it has one.
+   */
+  private suspend fun <T> ApiResult<T>.orCached(cached: suspend () -> T?): ApiResult<T> =
+    when (this is ApiResult.Error && code == ApiError.NetworkError) {
+      true -> cached()?.let { ApiResult.Success(it) } ?: this
+      false -> this
+    }
 }

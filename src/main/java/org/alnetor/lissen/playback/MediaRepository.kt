@@ -33,6 +33,7 @@ import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
 import org.alnetor.lissen.domain.DetailedItem
+import org.alnetor.lissen.domain.MediaProgress
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 
@@ -84,6 +85,8 @@ class MediaRepository @Inject constructor(
                 delay(POSITION_UPDATE_MS)
               }
             }
+        } else {
+          saveLocalProgress()
         }
       }
 
@@ -214,6 +217,23 @@ class MediaRepository @Inject constructor(
         ?.indexOfLast { it.start <= position }
         ?.coerceAtLeast(0)
         ?: 0
+  }
+
+  /**
+   * Where playback stopped, kept on the device when the book is downloaded.
+   */
+  private fun saveLocalProgress() {
+    val book = _playingBook.value ?: return
+    updatePosition()
+    val position = _totalPosition.value
+    val progress =
+      MediaProgress(
+        currentTime = position,
+        isFinished = position >= book.files.sumOf { it.duration },
+        lastUpdate = System.currentTimeMillis(),
+      )
+
+    scope.launch(Dispatchers.IO) { mediaChannel.syncLocalProgress(book.id, progress) }
   }
 
   private fun withController(action: (MediaController) -> Unit) {

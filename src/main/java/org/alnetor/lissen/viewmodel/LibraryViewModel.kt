@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -65,6 +66,14 @@ class LibraryViewModel @Inject constructor(
   init {
     fetchLibraries()
     refreshLibrary()
+
+    // Offline use turned on or off: the library comes from the other source.
+    viewModelScope.launch {
+      preferences.forceCacheFlow.drop(1).collect {
+        fetchLibraries()
+        refreshLibrary()
+      }
+    }
   }
 
   fun selectLibrary(library: Library) {

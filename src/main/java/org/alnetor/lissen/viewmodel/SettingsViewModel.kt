@@ -14,6 +14,7 @@ import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.NetworkType
 import org.alnetor.lissen.domain.connection.LocalUrl
 import org.alnetor.lissen.domain.connection.ServerConnectionInfo
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
@@ -84,6 +85,30 @@ class SettingsViewModel @Inject constructor(
   fun updateLocalUrls(localUrls: List<LocalUrl>) {
     preferences.saveLocalUrls(localUrls)
     _localUrls.value = localUrls
+  }
+
+  private val _autoDownload = MutableStateFlow(preferences.isAutoDownloadEnabled())
+  val autoDownload: StateFlow<Boolean> = _autoDownload.asStateFlow()
+
+  private val _autoDownloadNetworkType = MutableStateFlow(preferences.getAutoDownloadNetworkType())
+  val autoDownloadNetworkType: StateFlow<NetworkType> = _autoDownloadNetworkType.asStateFlow()
+
+  private val _downloadChaptersCount = MutableStateFlow(preferences.getDownloadChaptersCount())
+  val downloadChaptersCount: StateFlow<Int> = _downloadChaptersCount.asStateFlow()
+
+  fun updateAutoDownload(enabled: Boolean) {
+    preferences.saveAutoDownloadEnabled(enabled)
+    _autoDownload.value = enabled
+  }
+
+  fun updateAutoDownloadNetworkType(type: NetworkType) {
+    preferences.saveAutoDownloadNetworkType(type)
+    _autoDownloadNetworkType.value = type
+  }
+
+  fun updateDownloadChaptersCount(count: Int) {
+    preferences.saveDownloadChaptersCount(count)
+    _downloadChaptersCount.value = count
   }
 
   fun logout() {

@@ -18,6 +18,7 @@ import org.alnetor.lissen.common.moshi
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.domain.NetworkType
 import org.alnetor.lissen.domain.SeekTime
 import org.alnetor.lissen.domain.connection.LocalUrl
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
@@ -145,6 +146,39 @@ class LissenSharedPreferences @Inject constructor(
     preferenceFlow(KEY_AUDIO_FOCUS_LOSS_POLICY) { getAudioFocusLossPolicy() }
 
   /**
+   * Offline use: the library and the player take the downloaded books only, without asking the
+   * server.
+   */
+  fun isForceCache(): Boolean = sharedPreferences.getBoolean(KEY_FORCE_CACHE, false)
+
+  fun saveForceCache(enabled: Boolean) = sharedPreferences.edit { putBoolean(KEY_FORCE_CACHE, enabled) }
+
+  val forceCacheFlow: Flow<Boolean> = preferenceFlow(KEY_FORCE_CACHE) { isForceCache() }
+
+  fun isAutoDownloadEnabled(): Boolean = sharedPreferences.getBoolean(KEY_AUTO_DOWNLOAD, false)
+
+  fun saveAutoDownloadEnabled(enabled: Boolean) = sharedPreferences.edit { putBoolean(KEY_AUTO_DOWNLOAD, enabled) }
+
+  /**
+   * The costliest network that auto download may use: Wi-Fi only, or cellular too.
+   */
+  fun getAutoDownloadNetworkType(): NetworkType =
+    sharedPreferences
+      .getString(KEY_AUTO_DOWNLOAD_NETWORK_TYPE, null)
+      ?.let { NetworkType.valueOf(it) }
+      ?: NetworkType.WIFI
+
+  fun saveAutoDownloadNetworkType(type: NetworkType) =
+    sharedPreferences.edit { putString(KEY_AUTO_DOWNLOAD_NETWORK_TYPE, type.name) }
+
+  /**
+   * How many chapters auto download takes from the one playing.
+   */
+  fun getDownloadChaptersCount(): Int = sharedPreferences.getInt(KEY_DOWNLOAD_CHAPTERS_COUNT, DEFAULT_DOWNLOAD_CHAPTERS_COUNT)
+
+  fun saveDownloadChaptersCount(count: Int) = sharedPreferences.edit { putInt(KEY_DOWNLOAD_CHAPTERS_COUNT, count) }
+
+  /**
    * The value now, then each new value stored under [key].
    */
   private fun <T> preferenceFlow(
@@ -184,6 +218,12 @@ class LissenSharedPreferences @Inject constructor(
     private const val KEY_PLAYING_BOOK = "playing_book"
     private const val KEY_PLAYBACK_SPEED = "playback_speed"
     private const val KEY_AUDIO_FOCUS_LOSS_POLICY = "audio_focus_loss_policy"
+
+    private const val KEY_FORCE_CACHE = "force_cache"
+    private const val KEY_AUTO_DOWNLOAD = "auto_download"
+    private const val KEY_AUTO_DOWNLOAD_NETWORK_TYPE = "auto_download_network_type"
+    private const val KEY_DOWNLOAD_CHAPTERS_COUNT = "download_chapters_count"
+    private const val DEFAULT_DOWNLOAD_CHAPTERS_COUNT = 3
 
     private val DEFAULT_SEEK_TIME = SeekTime(rewind = 10, forward = 30)
 

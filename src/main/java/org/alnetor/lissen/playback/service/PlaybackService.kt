@@ -2,6 +2,7 @@ package org.alnetor.lissen.playback.service
 
 import android.os.Bundle
 import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
@@ -115,12 +116,16 @@ class PlaybackService : Hilt_PlaybackService() {
     val requestHeaders =
       requestHeadersProvider.fetchRequestHeaders().associate { it.name to it.value } +
         listOfNotNull(sharedPreferences.getToken()?.let { "Authorization" to "Bearer $it" })
+    // Downloaded files (file: URIs) are read as they are; the others stream through the cache.
     val sourceFactory =
       ProgressiveMediaSource.Factory(
-        CacheDataSource
-          .Factory()
-          .setCache(mediaCache)
-          .setUpstreamDataSourceFactory(OkHttpDataSource.Factory(httpClient).setDefaultRequestProperties(requestHeaders)),
+        DefaultDataSource.Factory(
+          this,
+          CacheDataSource
+            .Factory()
+            .setCache(mediaCache)
+            .setUpstreamDataSourceFactory(OkHttpDataSource.Factory(httpClient).setDefaultRequestProperties(requestHeaders)),
+        ),
       )
     val sources =
       book.files.map { file ->

@@ -33,4 +33,12 @@ class AppActivity : Hilt_AppActivity() {
       }
     }
   }
+
+  /**
+   * The network may have changed while the app was away; auto download goes by the current one.
+   */
+  override fun onResume() {
+    super.onResume()
+    networkService.refreshNetworkState()
+  }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil3.ImageLoader
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.ui.screens.downloads.DownloadsScreen
 import org.alnetor.lissen.ui.screens.library.LibraryScreen
 import org.alnetor.lissen.ui.screens.login.LoginScreen
 import org.alnetor.lissen.ui.screens.player.PlayerScreen
@@ -19,6 +20,7 @@ enum class Screen {
   LIBRARY,
   SETTINGS,
   PLAYER,
+  DOWNLOADS,
 }
 
 /**
@@ -64,6 +66,7 @@ fun AppNavigation(
         imageLoader = imageLoader,
         onBookClick = openPlayer,
         onPreferencesClick = { navigate(Screen.SETTINGS) },
+        onDownloadsClick = { navigate(Screen.DOWNLOADS) },
       )
     Screen.SETTINGS ->
       SettingsScreen(
@@ -76,5 +79,11 @@ fun AppNavigation(
         },
       )
     Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it) }
+    Screen.DOWNLOADS ->
+      DownloadsScreen(
+        imageLoader = imageLoader,
+        onBack = { screen = history.removeAt(history.lastIndex) },
+        onBookClick = openPlayer,
+      )
   }
 }

@@ -1,11 +1,18 @@
 package org.alnetor.lissen.content.cache.persistent
 
+import android.net.Uri
+import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.alnetor.lissen.content.cache.persistent.api.CachedBookRepository
 import org.alnetor.lissen.content.cache.persistent.api.CachedBookmarkRepository
 import org.alnetor.lissen.content.cache.persistent.api.CachedLibraryRepository
+import org.alnetor.lissen.domain.Book
+import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.MediaProgress
+import org.alnetor.lissen.domain.PagedItems
+import org.alnetor.lissen.domain.RecentBook
 
 @Singleton
 class LocalCacheRepository @Inject constructor(
@@ -16,4 +23,34 @@ class LocalCacheRepository @Inject constructor(
   suspend fun cacheLibraries(libraries: List<Library>) = cachedLibraryRepository.cacheLibraries(libraries)
 
   suspend fun fetchLibraries(): List<Library> = cachedLibraryRepository.fetchLibraries()
+
+  suspend fun fetchBooks(
+    libraryId: String,
+    pageSize: Int,
+    pageNumber: Int,
+  ): PagedItems<Book> = cachedBookRepository.fetchBooks(libraryId, pageSize, pageNumber)
+
+  suspend fun searchBooks(
+    libraryId: String,
+    query: String,
+    limit: Int,
+  ): List<Book> = cachedBookRepository.searchBooks(libraryId, query, limit)
+
+  suspend fun fetchRecentListenedBooks(libraryId: String): List<RecentBook> = cachedBookRepository.fetchRecentBooks(libraryId)
+
+  suspend fun fetchDetailedItem(bookId: String): DetailedItem? = cachedBookRepository.fetchBook(bookId)
+
+  suspend fun fetchCachedBooks(): List<DetailedItem> = cachedBookRepository.fetchCachedBooks()
+
+  suspend fun syncProgress(
+    bookId: String,
+    progress: MediaProgress,
+  ) = cachedBookRepository.syncProgress(bookId, progress)
+
+  fun provideFileUri(
+    bookId: String,
+    fileId: String,
+  ): Uri? = cachedBookRepository.provideFileUri(bookId, fileId)
+
+  fun provideBookCover(bookId: String): File? = cachedBookRepository.provideBookCover(bookId)
 }

@@ -52,6 +52,7 @@ fun LibraryScreen(
   imageLoader: ImageLoader,
   onBookClick: (String) -> Unit,
   onPreferencesClick: () -> Unit,
+  onDownloadsClick: () -> Unit = {},
   viewModel: LibraryViewModel = viewModel(),
 ) {
   val context = LocalContext.current
@@ -89,6 +90,7 @@ fun LibraryScreen(
               onSearchRequested = viewModel::requestSearch,
               onOrderingOptionSelected = viewModel::selectOrderingOption,
               onPreferencesClick = onPreferencesClick,
+              onDownloadsClick = onDownloadsClick,
             )
           }
         },

@@ -2,6 +2,7 @@ package org.alnetor.lissen.ui.screens.player
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.FastForward
 import androidx.compose.material.icons.filled.FastRewind
 import androidx.compose.material.icons.filled.Pause
@@ -17,6 +19,8 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -25,18 +29,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.alnetor.lissen.R
+import org.alnetor.lissen.domain.AllItemsDownloadOption
 import org.alnetor.lissen.domain.DetailedItem
+import org.alnetor.lissen.domain.DownloadOption
+import org.alnetor.lissen.domain.NumberItemDownloadOption
 import org.alnetor.lissen.ui.screens.common.makeText
+import org.alnetor.lissen.ui.screens.downloads.cacheStateText
 import org.alnetor.lissen.ui.screens.player.composable.PlaybackSpeedComposable
+import org.alnetor.lissen.viewmodel.CachingModelView
 import org.alnetor.lissen.viewmodel.PlayerViewModel
 
 /**
@@ -47,6 +60,7 @@ import org.alnetor.lissen.viewmodel.PlayerViewModel
 fun PlayerScreen(
   bookId: String,
   viewModel: PlayerViewModel = viewModel(),
+  cachingModelView: CachingModelView = viewModel(),
 ) {
   val context = LocalContext.current
   val book by viewModel.book.collectAsState()
@@ -61,7 +75,7 @@ fun PlayerScreen(
     val error = bookError
     val shown = book?.takeIf { it.id == bookId }
     when {
-      shown != null -> PlayerContent(shown, viewModel)
+      shown != null -> PlayerContent(shown, viewModel, cachingModelView)
       error != null -> Text(error.makeText(context), color = MaterialTheme.colorScheme.error)
       else -> CircularProgressIndicator()
     }
@@ -72,6 +86,7 @@ fun PlayerScreen(
 private fun PlayerContent(
   book: DetailedItem,
   viewModel: PlayerViewModel,
+  cachingModelView: CachingModelView,
 ) {
   val isPlaying by viewModel.isPlaying.collectAsState()
   val position by viewModel.totalPosition.collectAsState()
@@ -94,6 +109,7 @@ private fun PlayerContent(
       formatTime(book.files.sumOf { it.duration }),
     ),
   )
+  DownloadAction(book, cachingModelView) { option -> cachingModelView.cache(book, option, position) }
   if (playbackFailed) {
     Text(stringResource(R.string.player_screen_playback_error), color = MaterialTheme.colorScheme.error)
   }
@@ -128,6 +144,45 @@ private fun PlayerContent(
     }
   }
 }
+
+/**
+ * Downloads the whole book, or a number of chapters from the one playing on; beside it, where the
+ * download stands.
+ */
+@Composable
+private fun DownloadAction(
+  book: DetailedItem,
+  cachingModelView: CachingModelView,
+  onDownload: (DownloadOption) -> Unit,
+) {
+  val states by cachingModelView.cacheStates.collectAsState()
+  var expanded by remember { mutableStateOf(false) }
+  val select = { option: DownloadOption ->
+    expanded = false
+    onDownload(option)
+  }
+
+  Row(verticalAlignment = Alignment.CenterVertically) {
+    Box {
+      ControlButton(Icons.Filled.Download, stringResource(R.string.player_screen_download)) { expanded = true }
+      DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+        DropdownMenuItem(
+          text = { Text(stringResource(R.string.player_screen_download_all)) },
+          onClick = { select(AllItemsDownloadOption) },
+        )
+        DOWNLOAD_CHAPTER_COUNTS.filter { it < book.chapters.size }.forEach { count ->
+          DropdownMenuItem(
+            text = { Text(pluralStringResource(R.plurals.player_screen_download_chapters, count, count)) },
+            onClick = { select(NumberItemDownloadOption(count)) },
+          )
+        }
+      }
+    }
+    states[book.id]?.let { Text(cacheStateText(it)) }
+  }
+}
+
+private val DOWNLOAD_CHAPTER_COUNTS = listOf(1, 3, 5, 10)
 
 @Composable
 private fun ControlButton(

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -18,6 +19,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -31,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.alnetor.lissen.R
+import org.alnetor.lissen.domain.NetworkType
 import org.alnetor.lissen.domain.connection.LocalUrl
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
 import org.alnetor.lissen.ui.screens.common.makeText
@@ -54,6 +57,9 @@ fun SettingsScreen(
   val preferredLibrary by viewModel.preferredLibrary.collectAsState()
   val customHeaders by viewModel.customHeaders.collectAsState()
   val localUrls by viewModel.localUrls.collectAsState()
+  val autoDownload by viewModel.autoDownload.collectAsState()
+  val autoDownloadNetworkType by viewModel.autoDownloadNetworkType.collectAsState()
+  val downloadChaptersCount by viewModel.downloadChaptersCount.collectAsState()
 
   LaunchedEffect(Unit) { viewModel.refresh() }
 
@@ -131,6 +137,36 @@ fun SettingsScreen(
       Text(stringResource(R.string.settings_screen_add_local_url))
     }
 
+    SectionTitle(stringResource(R.string.settings_screen_auto_download_title))
+    Row(
+      modifier = Modifier.fillMaxWidth().toggleable(value = autoDownload, onValueChange = viewModel::updateAutoDownload),
+      verticalAlignment = Alignment.CenterVertically,
+    ) {
+      Text(text = stringResource(R.string.settings_screen_auto_download), modifier = Modifier.weight(1f))
+      Switch(checked = autoDownload, onCheckedChange = null)
+    }
+    NetworkType.values().forEach { type ->
+      Choice(
+        text =
+          when (type) {
+            NetworkType.WIFI -> stringResource(R.string.settings_screen_auto_download_wifi)
+            NetworkType.CELLULAR -> stringResource(R.string.settings_screen_auto_download_cellular)
+          },
+        selected = type == autoDownloadNetworkType,
+        onClick = { viewModel.updateAutoDownloadNetworkType(type) },
+      )
+    }
+    Text(stringResource(R.string.settings_screen_download_chapters))
+    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+      DOWNLOAD_CHAPTER_COUNTS.forEach { count ->
+        Choice(
+          text = count.toString(),
+          selected = count == downloadChaptersCount,
+          onClick = { viewModel.updateDownloadChaptersCount(count) },
+        )
+      }
+    }
+
     Button(
       onClick = {
         viewModel.logout()
@@ -140,6 +176,20 @@ fun SettingsScreen(
     ) {
       Text(stringResource(R.string.settings_screen_logout))
     }
+  }
+}
+
+private val DOWNLOAD_CHAPTER_COUNTS = listOf(1, 3, 5, 10)
+
+@Composable
+private fun Choice(
+  text: String,
+  selected: Boolean,
+  onClick: () -> Unit,
+) {
+  Row(modifier = Modifier.selectable(selected = selected, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+    RadioButton(selected = selected, onClick = null)
+    Text(text = text, modifier = Modifier.padding(start = 12.dp))
   }
 }
 

@@ -1,14 +1,17 @@
 package org.alnetor.lissen.ui.screens.library.composables
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowDownward
 import androidx.compose.material.icons.outlined.ArrowUpward
+import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -19,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import org.alnetor.lissen.R
 import org.alnetor.lissen.common.LibraryOrderingConfiguration
 import org.alnetor.lissen.common.LibraryOrderingDirection
@@ -38,6 +42,7 @@ fun DefaultActionComposable(
   onSearchRequested: () -> Unit,
   onOrderingOptionSelected: (LibraryOrderingOption) -> Unit,
   onPreferencesClick: () -> Unit,
+  onDownloadsClick: () -> Unit = {},
 ) {
   var menuExpanded by remember { mutableStateOf(false) }
   val searchLabel = stringResource(R.string.library_screen_search_hint)
@@ -79,6 +84,18 @@ fun DefaultActionComposable(
       }
 
       HorizontalDivider()
+
+      // Both lambdas capture a value, as the note above asks.
+      val downloadsLabel = stringResource(R.string.library_screen_downloads_menu_item)
+      val downloadsIcon = Icons.Outlined.Download
+      DropdownMenuItem(
+        text = { Text(text = downloadsLabel, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(start = 2.dp)) },
+        leadingIcon = { Icon(imageVector = downloadsIcon, contentDescription = null) },
+        onClick = {
+          menuExpanded = false
+          onDownloadsClick()
+        },
+      )
 
       DropdownMenuItem(
         text = `ComposableSingletons$DefaultActionComposableKt`.`lambda$895038360`,

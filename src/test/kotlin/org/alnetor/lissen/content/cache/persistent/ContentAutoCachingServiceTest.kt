@@ -1,0 +1,122 @@
+package org.alnetor.lissen.content.cache.persistent
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.playback.service.PlaybackService
+import org.alnetor.lissen.stubs.AudiobookServerStub
+import org.alnetor.lissen.ui.activity.AppActivity
+import org.alnetor.lissen.ui.screens.player.PlayerScreen
+import org.alnetor.lissen.viewmodel.PlayerViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/**
+ * Auto download while a book plays, gated by the network type, with the real PlaybackService and
+ * the network of the device as Robolectric's connectivity manager reports it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentAutoCachingServiceTest {
+  @get:Rule
+  val compose = createEmptyComposeRule()
+
+  private val context: Context = ApplicationProvider.getApplicationContext()
+  private val server = AudiobookServerStub()
+  private var scenario: ActivityScenario<AppActivity>? = null
+  private val playbackService = Robolectric.buildService(PlaybackService::class.java)
+  private val cachingService = Robolectric.buildService(ContentCachingService::class.java)
+  private val connectivity: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
+
+  @After
+  fun stop() {
+    scenario?.close()
+    cachingService.destroy()
+    playbackService.destroy()
+    server.stop()
+  }
+
+  private fun network(transport: Int) = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
+
+  private fun startedDownloads(): List<Intent> =
+    generateSequence { shadowOf(context as Application).nextStartedService }
+      .filter { it.component?.className == ContentCachingService::class.java.name }
+      .toList()
+
+  /**
+   * Runs the main thread until [condition] holds, its clock standing still: the book, once
+   * playing, stays playing.
+   */
+  private fun run(condition: () -> Boolean) {
+    val start = System.currentTimeMillis()
+    while (!condition()) {
+      check(System.currentTimeMillis() - start < 10_000) { "still waiting" }
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(5)
+    }
+  }
+
+  @Test
+  fun `auto download does nothing on cellular when only Wi-Fi is allowed, and downloads the next chapter once on Wi-Fi`() {
+    playbackService.create()
+    shadowOf(context as Application).setComponentNameAndServiceForBindService(
+      ComponentName(context, PlaybackService::class.java),
+      playbackService.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+    )
+    val host = server.start()
+    LissenSharedPreferences(context).apply {
+      saveHost(host)
+      saveUsername("alice")
+      saveToken(server.login("alice"))
+      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+      saveAutoDownloadEnabled(true)
+      saveDownloadChaptersCount(1)
+    }
+    val activeNetwork = connectivity.activeNetwork!!
+    shadowOf(connectivity).setNetworkCapabilities(activeNetwork, network(NetworkCapabilities.TRANSPORT_CELLULAR))
+
+    scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    lateinit var player: PlayerViewModel
+    scenario!!.onActivity { activity ->
+      activity.setContent { MaterialTheme { PlayerScreen("book-01") } }
+      player = ViewModelProvider(activity)[PlayerViewModel::class.java]
+    }
+    compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { player.isPlaying.value }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(emptyList<Intent>(), startedDownloads())
+
+    shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(activeNetwork, network(NetworkCapabilities.TRANSPORT_WIFI)) }
+    lateinit var download: List<Intent>
+    run { startedDownloads().also { download = it }.isNotEmpty() }
+    cachingService.withIntent(download.single()).create().startCommand(0, 1)
+    run { shadowOf(cachingService.get()).isStoppedBySelf }
+    assertTrue(File(context.filesDir, "media_cache/book-01/101").exists())
+  }
+}

@@ -1,0 +1,219 @@
+package org.alnetor.lissen.ui.screens.downloads
+
+import android.app.Application
+import android.app.Notification
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.alnetor.lissen.content.cache.persistent.ContentCachingService
+import org.alnetor.lissen.domain.AllItemsDownloadOption
+import org.alnetor.lissen.domain.Library
+import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.playback.service.PlaybackService
+import org.alnetor.lissen.stubs.AudiobookServerStub
+import org.alnetor.lissen.ui.activity.AppActivity
+import org.alnetor.lissen.viewmodel.LibraryViewModel
+import org.alnetor.lissen.viewmodel.PlayerViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import java.io.File
+import java.time.Duration
+
+/**
+ * Downloads started from the player run in ContentCachingService (started here as the system would
+ * start it), the downloads screen lists and removes them, and a downloaded book plays offline.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadsTest {
+  @get:Rule
+  val compose = createEmptyComposeRule()
+
+  private val context: Context = ApplicationProvider.getApplicationContext()
+  private val server = AudiobookServerStub()
+  private var scenario: ActivityScenario<AppActivity>? = null
+  private val playbackService = Robolectric.buildService(PlaybackService::class.java)
+  private val cachingServices = mutableListOf<ServiceController<ContentCachingService>>()
+  private val books = File(context.filesDir, "media_cache")
+
+  @Before
+  fun start() {
+    playbackService.create()
+    shadowOf(context as Application).setComponentNameAndServiceForBindService(
+      ComponentName(context, PlaybackService::class.java),
+      playbackService.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+    )
+    val host = server.start()
+    LissenSharedPreferences(context).apply {
+      saveHost(host)
+      saveUsername("alice")
+      saveToken(server.login("alice"))
+      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+    }
+  }
+
+  @After
+  fun stop() {
+    scenario?.close()
+    cachingServices.forEach { it.destroy() }
+    playbackService.destroy()
+    server.stop()
+  }
+
+  private fun launch() {
+    scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+  }
+
+  private fun awaitText(text: String) =
+    compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+  /**
+   * Opens the player of the book [title] of the library, found by [search] when given.
+   */
+  private fun openPlayer(
+    title: String,
+    search: String? = null,
+  ) {
+    launch()
+    search?.let {
+      compose.onNodeWithContentDescription("Search").performClick()
+      compose.onNode(hasSetTextAction()).performTextInput(it)
+    }
+    awaitText(title)
+    compose.onNodeWithText(title).performClick()
+    compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
+  }
+
+  /**
+   * Runs the download service for [intent], or else for the one the app started, as the system
+   * would, until its download ended; returns its foreground notification.
+   */
+  private fun runDownload(intent: Intent? = null): Notification {
+    val started =
+      intent ?: generateSequence { shadowOf(context as Application).nextStartedService }
+        .first { it.component?.className == ContentCachingService::class.java.name }
+    val controller = Robolectric.buildService(ContentCachingService::class.java, started).create().startCommand(0, 1)
+    cachingServices += controller
+    val notification = shadowOf(controller.get()).lastForegroundNotification
+    run { shadowOf(controller.get()).isStoppedBySelf }
+    return notification
+  }
+
+  /**
+   * Runs the app's main thread until [condition] holds.
+   */
+  private fun run(condition: () -> Boolean) {
+    val start = System.currentTimeMillis()
+    while (!condition()) {
+      check(System.currentTimeMillis() - start < 10_000) { "still waiting" }
+      if (scenario != null) compose.waitForIdle()
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+      Thread.sleep(5)
+    }
+  }
+
+  private fun libraryViewModel(): LibraryViewModel {
+    lateinit var viewModel: LibraryViewModel
+    scenario!!.onActivity { viewModel = ViewModelProvider(it)[LibraryViewModel::class.java] }
+    return viewModel
+  }
+
+  private fun count(
+    table: String,
+    bookId: String,
+    where: String = "",
+  ): Int =
+    SQLiteDatabase
+      .openDatabase(context.getDatabasePath("lissen_local_cache_storage").path, null, SQLiteDatabase.OPEN_READONLY)
+      .use { db ->
+        val key = if (table == "detailed_books") "id" else "bookId"
+        db.rawQuery("SELECT COUNT(*) FROM $table WHERE $key = ? $where", arrayOf(bookId)).use { it.moveToFirst(); it.getInt(0) }
+      }
+
+  @Test
+  fun `a book downloaded from the player is listed with its cover, alone in the library in offline use, and removed with its rows and files`() {
+    openPlayer("The Lantern Keeper", search = "lantern")
+    compose.onNodeWithContentDescription("Download").performClick()
+    compose.onNodeWithText("Whole book").performClick()
+    val notification = runDownload()
+
+    assertEquals("Downloading", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    awaitText("Downloaded")
+    assertTrue(File(books, "book-01/101").readBytes().contentEquals(File("stubs/server/data/audio/tone-a.wav").readBytes()))
+    assertTrue(File(books, "book-01/cover").readBytes().contentEquals(File("stubs/server/data/covers/cover-red.png").readBytes()))
+    assertEquals(listOf(1, 1, 3, 3), listOf("detailed_books", "book_files", "book_chapters").map { count(it, "book-01") } + count("book_chapters", "book-01", "AND isCached = 1"))
+
+    scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    compose.onNodeWithContentDescription("Back").performClick()
+    compose.onNodeWithContentDescription("Menu").performClick()
+    compose.onNodeWithText("Downloads").performClick()
+    awaitText("The Lantern Keeper")
+    compose.onNodeWithText("Downloaded").assertExists()
+
+    val pageRequests = { server.requests().count { it.startsWith("GET /api/libraries/lib-books/items") } }
+    val pages = pageRequests()
+    compose.onNodeWithText("Offline use: downloaded books only").performClick()
+    scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    compose.waitUntil(10_000) { libraryViewModel().books.value.map { it.title } == listOf("The Lantern Keeper") }
+    assertEquals(pages, pageRequests())
+    compose.onNodeWithContentDescription("Menu").performClick()
+    compose.onNodeWithText("Downloads").performClick()
+
+    compose.onNodeWithContentDescription("Remove download").performClick()
+    awaitText("No downloaded books")
+    assertEquals(listOf(0, 0, 0), listOf("detailed_books", "book_files", "book_chapters").map { count(it, "book-01") })
+    assertFalse(File(books, "book-01").exists())
+  }
+
+  @Test
+  fun `a number of chapters downloads the files that play them, and the chapters those files play count as cached`() {
+    openPlayer("The Drowned Bell", search = "drowned")
+    compose.onNodeWithContentDescription("Download").performClick()
+    compose.onNodeWithText("Next chapter").performClick()
+    runDownload()
+
+    assertTrue(File(books, "book-03/301").exists())
+    assertFalse(File(books, "book-03/302").exists())
+    assertEquals(listOf(2, 2), listOf(count("book_files", "book-03"), count("book_chapters", "book-03", "AND isCached = 1")))
+  }
+
+  @Test
+  fun `with the server unreachable the library shows the downloaded book, which plays from its files and keeps its progress`() {
+    runDownload(ContentCachingService.intent(context, "book-01", AllItemsDownloadOption, 0.0))
+    server.stop()
+
+    openPlayer("The Lantern Keeper")
+    lateinit var player: PlayerViewModel
+    scenario!!.onActivity { player = ViewModelProvider(it)[PlayerViewModel::class.java] }
+    assertEquals(listOf("The Lantern Keeper"), libraryViewModel().books.value.map { it.title })
+
+    awaitText("0:00:00 / 0:00:06")
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { player.totalPosition.value == 6.0 && count("media_progress", "book-01", "AND currentTime = 6.0 AND isFinished = 1") == 1 }
+    assertFalse(player.playbackFailed.value)
+  }
+}
