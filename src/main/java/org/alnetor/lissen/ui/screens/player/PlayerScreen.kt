@@ -93,6 +93,7 @@ private fun PlayerContent(
   val chapterIndex by viewModel.currentChapterIndex.collectAsState()
   val speed by viewModel.playbackSpeed.collectAsState()
   val playbackFailed by viewModel.playbackFailed.collectAsState()
+  val cacheStates by cachingModelView.cacheStates.collectAsState()
   val seekTime = viewModel.seekTime
 
   Text(book.title, style = MaterialTheme.typography.headlineSmall)
@@ -109,7 +110,6 @@ private fun PlayerContent(
       formatTime(book.files.sumOf { it.duration }),
     ),
   )
-  DownloadAction(book, cachingModelView) { option -> cachingModelView.cache(book, option, position) }
   if (playbackFailed) {
     Text(stringResource(R.string.player_screen_playback_error), color = MaterialTheme.colorScheme.error)
   }
@@ -128,7 +128,9 @@ private fun PlayerContent(
     )
     ControlButton(Icons.Filled.FastForward, stringResource(R.string.player_screen_forward, seekTime.forward), viewModel::forward)
     ControlButton(Icons.Filled.SkipNext, stringResource(R.string.player_screen_next_chapter), viewModel::nextTrack)
+    DownloadAction(book) { option -> cachingModelView.cache(book, option, position) }
   }
+  cacheStates[book.id]?.let { Text(cacheStateText(it)) }
 
   PlaybackSpeedComposable(speed = speed, onSpeedChange = viewModel::setPlaybackSpeed)
 
@@ -146,39 +148,33 @@ private fun PlayerContent(
 }
 
 /**
- * Downloads the whole book, or a number of chapters from the one playing on; beside it, where the
- * download stands.
+ * Downloads the whole book, or a number of chapters from the one playing on.
  */
 @Composable
 private fun DownloadAction(
   book: DetailedItem,
-  cachingModelView: CachingModelView,
   onDownload: (DownloadOption) -> Unit,
 ) {
-  val states by cachingModelView.cacheStates.collectAsState()
   var expanded by remember { mutableStateOf(false) }
   val select = { option: DownloadOption ->
     expanded = false
     onDownload(option)
   }
 
-  Row(verticalAlignment = Alignment.CenterVertically) {
-    Box {
-      ControlButton(Icons.Filled.Download, stringResource(R.string.player_screen_download)) { expanded = true }
-      DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+  Box {
+    ControlButton(Icons.Filled.Download, stringResource(R.string.player_screen_download)) { expanded = true }
+    DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+      DropdownMenuItem(
+        text = { Text(stringResource(R.string.player_screen_download_all)) },
+        onClick = { select(AllItemsDownloadOption) },
+      )
+      DOWNLOAD_CHAPTER_COUNTS.filter { it < book.chapters.size }.forEach { count ->
         DropdownMenuItem(
-          text = { Text(stringResource(R.string.player_screen_download_all)) },
-          onClick = { select(AllItemsDownloadOption) },
+          text = { Text(pluralStringResource(R.plurals.player_screen_download_chapters, count, count)) },
+          onClick = { select(NumberItemDownloadOption(count)) },
         )
-        DOWNLOAD_CHAPTER_COUNTS.filter { it < book.chapters.size }.forEach { count ->
-          DropdownMenuItem(
-            text = { Text(pluralStringResource(R.plurals.player_screen_download_chapters, count, count)) },
-            onClick = { select(NumberItemDownloadOption(count)) },
-          )
-        }
       }
     }
-    states[book.id]?.let { Text(cacheStateText(it)) }
   }
 }
 

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
@@ -50,13 +51,13 @@ class ContentAutoCachingServiceTest {
   private val server = AudiobookServerStub()
   private var scenario: ActivityScenario<AppActivity>? = null
   private val playbackService = Robolectric.buildService(PlaybackService::class.java)
-  private val cachingService = Robolectric.buildService(ContentCachingService::class.java)
+  private var cachingService: ServiceController<ContentCachingService>? = null
   private val connectivity: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 
   @After
   fun stop() {
     scenario?.close()
-    cachingService.destroy()
+    cachingService?.destroy()
     playbackService.destroy()
     server.stop()
   }
@@ -115,8 +116,9 @@ class ContentAutoCachingServiceTest {
     shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(activeNetwork, network(NetworkCapabilities.TRANSPORT_WIFI)) }
     lateinit var download: List<Intent>
     run { startedDownloads().also { download = it }.isNotEmpty() }
-    cachingService.withIntent(download.single()).create().startCommand(0, 1)
-    run { shadowOf(cachingService.get()).isStoppedBySelf }
+    val service = Robolectric.buildService(ContentCachingService::class.java, download.single()).create().startCommand(0, 1)
+    cachingService = service
+    run { shadowOf(service.get()).isStoppedBySelf }
     assertTrue(File(context.filesDir, "media_cache/book-01/101").exists())
   }
 }

@@ -165,7 +165,10 @@ class DownloadsTest {
     awaitText("Downloaded")
     assertTrue(File(books, "book-01/101").readBytes().contentEquals(File("stubs/server/data/audio/tone-a.wav").readBytes()))
     assertTrue(File(books, "book-01/cover").readBytes().contentEquals(File("stubs/server/data/covers/cover-red.png").readBytes()))
-    assertEquals(listOf(1, 1, 3, 3), listOf("detailed_books", "book_files", "book_chapters").map { count(it, "book-01") } + count("book_chapters", "book-01", "AND isCached = 1"))
+    assertEquals(
+      listOf(1, 1, 3, 3),
+      listOf("detailed_books", "book_files", "book_chapters").map { count(it, "book-01") } + count("book_chapters", "book-01", "AND isCached = 1"),
+    )
 
     scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
     compose.onNodeWithContentDescription("Back").performClick()
