@@ -22,6 +22,8 @@ import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Singleton
+import org.alnetor.lissen.channel.common.ApiError
+import org.alnetor.lissen.domain.MediaProgress
 
 @Singleton
 class LissenMediaProvider @Inject constructor(
@@ -73,7 +75,7 @@ class LissenMediaProvider @Inject constructor(
    * ones (if any).
    */
   suspend fun fetchLibraries(): ApiResult<List<Library>> =
-    when (val result = channelProvider.provideMediaChannel().fetchLibraries()) {
+    when (val result = fromServer { channelProvider.provideMediaChannel().fetchLibraries() }) {
       is ApiResult.Success -> result.also { localCacheRepository.cacheLibraries(it.data) }
       is ApiResult.Error ->
         localCacheRepository
@@ -87,28 +89,52 @@ class LissenMediaProvider @Inject constructor(
     libraryId: String,
     pageSize: Int,
     pageNumber: Int,
-  ): ApiResult<PagedItems<Book>> = channelProvider.provideMediaChannel().fetchBooks(libraryId, pageSize, pageNumber)
+  ): ApiResult<PagedItems<Book>> =
+    fromServer { channelProvider.provideMediaChannel().fetchBooks(libraryId, pageSize, pageNumber) }
+      .orCached { localCacheRepository.fetchBooks(libraryId, pageSize, pageNumber).takeIf { it.totalItems > 0 } }
 
   suspend fun searchBooks(
     libraryId: String,
     query: String,
     limit: Int,
-  ): ApiResult<List<Book>> = channelProvider.provideMediaChannel().searchBooks(libraryId, query, limit)
+  ): ApiResult<List<Book>> =
+    fromServer { channelProvider.provideMediaChannel().searchBooks(libraryId, query, limit) }
+      .orCached { localCacheRepository.searchBooks(libraryId, query, limit) }
 
   suspend fun fetchPodcast(podcastId: String): ApiResult<Podcast> = channelProvider.providePodcastChannel().fetchPodcast(podcastId)
 
   suspend fun fetchRecentListenedBooks(libraryId: String): ApiResult<List<RecentBook>> =
-    channelProvider.provideMediaChannel().fetchRecentListenedBooks(libraryId)
+    fromServer { channelProvider.provideMediaChannel().fetchRecentListenedBooks(libraryId) }
+      .orCached { localCacheRepository.fetchRecentListenedBooks(libraryId) }
 
+  /**
+   * The cover of a downloaded book from its folder, else the one of the server.
+   */
   suspend fun fetchBookCover(bookId: String): ApiResult<File> =
-    cachedCoverProvider.provideCover(channelProvider.provideMediaChannel(), bookId)
+    localCacheRepository.provideBookCover(bookId)?.let { ApiResult.Success(it) }
+      ?: fromServer { cachedCoverProvider.provideCover(channelProvider.provideMediaChannel(), bookId) }
 
-  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> = channelProvider.provideMediaChannel().fetchBook(bookId)
+  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> =
+    fromServer { channelProvider.provideMediaChannel().fetchBook(bookId) }
+      .orCached { localCacheRepository.fetchDetailedItem(bookId) }
 
+  /**
+   * The downloaded file, else where it streams from on the server.
+   */
   fun provideFileUri(
     libraryItemId: String,
     fileId: String,
-  ): Uri = channelProvider.provideMediaChannel().provideFileUri(libraryItemId, fileId)
+  ): Uri =
+    localCacheRepository.provideFileUri(libraryItemId, fileId)
+      ?: channelProvider.provideMediaChannel().provideFileUri(libraryItemId, fileId)
+
+  /**
+   * Keeps the progress of a downloaded book on the device.
+   */
+  suspend fun syncLocalProgress(
+    bookId: String,
+    progress: MediaProgress,
+  ) = localCacheRepository.syncProgress(bookId, progress)
 
   suspend fun startPlayback(
     itemId: String,
@@ -116,16 +142,19 @@ class LissenMediaProvider @Inject constructor(
     supportedMimeTypes: List<String>,
     deviceId: String,
   ): ApiResult<PlaybackSession> =
-    channelProvider
-      .provideMediaChannel()
-      .startPlayback(itemId, episodeId, supportedMimeTypes, deviceId)
+    fromServer {
+      channelProvider
+        .provideMediaChannel()
+        .startPlayback(itemId, episodeId, supportedMimeTypes, deviceId)
+    }
 
   suspend fun syncProgress(
     sessionId: String,
     progress: PlaybackProgress,
-  ): ApiResult<Unit> = channelProvider.provideMediaChannel().syncProgress(sessionId, progress)
+  ): ApiResult<Unit> = fromServer { channelProvider.provideMediaChannel().syncProgress(sessionId, progress) }
 
-  suspend fun fetchItemsProgress(): ApiResult<Map<String, Double>> = channelProvider.provideMediaChannel().fetchItemsProgress()
+  suspend fun fetchItemsProgress(): ApiResult<Map<String, Double>> =
+    fromServer { channelProvider.provideMediaChannel().fetchItemsProgress() }
 
   suspend fun fetchBookmarks(libraryItemId: String): List<Bookmark> = cachedBookmarkProvider.provideBookmarks(libraryItemId)
 
@@ -136,4 +165,23 @@ class LissenMediaProvider @Inject constructor(
   ) = cachedBookmarkProvider.createBookmark(libraryItemId, totalPosition, title)
 
   suspend fun dropBookmark(bookmark: Bookmark) = cachedBookmarkProvider.dropBookmark(bookmark)
+
+  /**
+   * The server's answer; with offline use chosen the server is not asked, as if it could not be
+   * reached.
+   */
+  private suspend fun <T> fromServer(request: suspend () -> ApiResult<T>): ApiResult<T> =
+    when (preferences.isForceCache()) {
+      true -> ApiResult.Error(ApiError.NetworkError)
+      false -> request()
+    }
+
+  /**
+   * When the server could not be reached, the answer of the local cache, if it has one.
+   */
+  private suspend fun <T> ApiResult<T>.orCached(cached: suspend () -> T?): ApiResult<T> =
+    when (this is ApiResult.Error && code == ApiError.NetworkError) {
+      true -> cached()?.let { ApiResult.Success(it) } ?: this
+      false -> this
+    }
 }

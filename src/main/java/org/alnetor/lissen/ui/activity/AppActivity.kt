@@ -51,4 +51,12 @@ class AppActivity : Hilt_AppActivity() {
     super.onNewIntent(intent)
     ContinuePlaybackShortcut.bookId(intent)?.let { continueBookId = it }
   }
+
+  /**
+   * The network may have changed while the app was away; auto download goes by the current one.
+   */
+  override fun onResume() {
+    super.onResume()
+    networkService.refreshNetworkState()
+  }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil3.ImageLoader
 import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
+import org.alnetor.lissen.ui.screens.downloads.DownloadsScreen
 import org.alnetor.lissen.ui.screens.library.LibraryScreen
 import org.alnetor.lissen.ui.screens.login.LoginScreen
 import org.alnetor.lissen.ui.screens.player.PlayerScreen
@@ -25,6 +26,7 @@ enum class Screen {
   PLAYER,
 
   PODCAST,
+  DOWNLOADS,
 }
 
 /**
@@ -100,6 +102,7 @@ fun AppNavigation(
         imageLoader = imageLoader,
         onBookClick = openItem,
         onPreferencesClick = { navigate(Screen.SETTINGS) },
+        onDownloadsClick = { navigate(Screen.DOWNLOADS) },
       )
     Screen.SETTINGS ->
       SettingsScreen(
@@ -120,5 +123,11 @@ fun AppNavigation(
           onBack = { screen = history.removeAt(history.lastIndex) },
         )
       }
+    Screen.DOWNLOADS ->
+      DownloadsScreen(
+        imageLoader = imageLoader,
+        onBack = { screen = history.removeAt(history.lastIndex) },
+        onBookClick = { openPlayer(it, null) },
+      )
   }
 }

@@ -2,6 +2,7 @@ package org.alnetor.lissen.ui.screens.player
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bedtime
 import androidx.compose.material.icons.filled.BookmarkAdd
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.FastForward
 import androidx.compose.material.icons.filled.FastRewind
 import androidx.compose.material.icons.filled.Pause
@@ -40,16 +42,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.alnetor.lissen.R
+import org.alnetor.lissen.domain.AllItemsDownloadOption
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.BookmarkSyncState
+import org.alnetor.lissen.domain.DownloadOption
+import org.alnetor.lissen.domain.NumberItemDownloadOption
 import org.alnetor.lissen.domain.SleepTimer
 import org.alnetor.lissen.ui.screens.common.makeText
+import org.alnetor.lissen.ui.screens.downloads.cacheStateText
 import org.alnetor.lissen.ui.screens.player.composable.PlaybackSpeedComposable
+import org.alnetor.lissen.viewmodel.CachingModelView
 import org.alnetor.lissen.viewmodel.PlayerViewModel
 
 /**
@@ -63,6 +71,7 @@ fun PlayerScreen(
   chapterId: String? = null,
   play: Boolean = false,
   viewModel: PlayerViewModel = viewModel(),
+  cachingModelView: CachingModelView = viewModel(),
 ) {
   val context = LocalContext.current
   val book by viewModel.book.collectAsState()
@@ -77,7 +86,7 @@ fun PlayerScreen(
     val error = bookError
     val shown = book?.takeIf { it.id == bookId }
     when {
-      shown != null -> PlayerContent(shown, viewModel)
+      shown != null -> PlayerContent(shown, viewModel, cachingModelView)
       error != null -> Text(error.makeText(context), color = MaterialTheme.colorScheme.error)
       else -> CircularProgressIndicator()
     }
@@ -88,6 +97,7 @@ fun PlayerScreen(
 private fun PlayerContent(
   book: DetailedItem,
   viewModel: PlayerViewModel,
+  cachingModelView: CachingModelView,
 ) {
   val isPlaying by viewModel.isPlaying.collectAsState()
   val position by viewModel.totalPosition.collectAsState()
@@ -96,6 +106,7 @@ private fun PlayerContent(
   val playbackFailed by viewModel.playbackFailed.collectAsState()
   val sleepTimer by viewModel.sleepTimer.collectAsState()
   val bookmarks by viewModel.bookmarks.collectAsState()
+  val cacheStates by cachingModelView.cacheStates.collectAsState()
   val seekTime = viewModel.seekTime
 
   LaunchedEffect(book.id) { viewModel.fetchBookmarks() }
@@ -132,7 +143,9 @@ private fun PlayerContent(
     )
     ControlButton(Icons.Filled.FastForward, stringResource(R.string.player_screen_forward, seekTime.forward), viewModel::forward)
     ControlButton(Icons.Filled.SkipNext, stringResource(R.string.player_screen_next_chapter), viewModel::nextTrack)
+    DownloadAction(book) { option -> cachingModelView.cache(book, option, position) }
   }
+  cacheStates[book.id]?.let { Text(cacheStateText(it)) }
 
   PlaybackSpeedComposable(speed = speed, onSpeedChange = viewModel::setPlaybackSpeed)
 
@@ -256,6 +269,39 @@ private fun AddBookmarkButton(
     )
   }
 }
+
+/**
+ * Downloads the whole book, or a number of chapters from the one playing on.
+ */
+@Composable
+private fun DownloadAction(
+  book: DetailedItem,
+  onDownload: (DownloadOption) -> Unit,
+) {
+  var expanded by remember { mutableStateOf(false) }
+  val select = { option: DownloadOption ->
+    expanded = false
+    onDownload(option)
+  }
+
+  Box {
+    ControlButton(Icons.Filled.Download, stringResource(R.string.player_screen_download)) { expanded = true }
+    DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+      DropdownMenuItem(
+        text = { Text(stringResource(R.string.player_screen_download_all)) },
+        onClick = { select(AllItemsDownloadOption) },
+      )
+      DOWNLOAD_CHAPTER_COUNTS.filter { it < book.chapters.size }.forEach { count ->
+        DropdownMenuItem(
+          text = { Text(pluralStringResource(R.plurals.player_screen_download_chapters, count, count)) },
+          onClick = { select(NumberItemDownloadOption(count)) },
+        )
+      }
+    }
+  }
+}
+
+private val DOWNLOAD_CHAPTER_COUNTS = listOf(1, 3, 5, 10)
 
 @Composable
 private fun ControlButton(
