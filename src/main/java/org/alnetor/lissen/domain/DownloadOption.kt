@@ -18,3 +18,8 @@ data object AllItemsDownloadOption : DownloadOption
 data class NumberItemDownloadOption(
   val itemsNumber: Int,
 ) : DownloadOption
+
+/**
+ * The numbers of chapters a download, or auto download, can take.
+ */
+val DOWNLOAD_CHAPTER_COUNTS = listOf(1, 3, 5, 10)

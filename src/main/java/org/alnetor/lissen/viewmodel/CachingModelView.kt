@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.alnetor.lissen.content.cache.persistent.ContentCachingManager
@@ -19,6 +21,7 @@ import org.alnetor.lissen.content.cache.persistent.ContentCachingService
 import org.alnetor.lissen.content.cache.persistent.LocalCacheRepository
 import org.alnetor.lissen.content.cache.temporary.CachedCoverProvider
 import org.alnetor.lissen.domain.CacheState
+import org.alnetor.lissen.domain.CacheStatus
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.DownloadOption
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
@@ -48,8 +51,13 @@ class CachingModelView @Inject constructor(
   val forceCache: StateFlow<Boolean> = _forceCache.asStateFlow()
 
   init {
-    // A download that ends changes the list.
-    viewModelScope.launch { contentCachingProgress.states.collect { fetchCachedBooks() } }
+    // A download that ends changes the list; its progress does not.
+    viewModelScope.launch {
+      contentCachingProgress.states
+        .map { states -> states.filterValues { it.status == CacheStatus.Completed }.keys }
+        .distinctUntilChanged()
+        .collect { fetchCachedBooks() }
+    }
   }
 
   /**

@@ -52,7 +52,7 @@ fun LibraryScreen(
   imageLoader: ImageLoader,
   onBookClick: (String) -> Unit,
   onPreferencesClick: () -> Unit,
-  onDownloadsClick: () -> Unit = {},
+  onDownloadsClick: () -> Unit,
   viewModel: LibraryViewModel = viewModel(),
 ) {
   val context = LocalContext.current

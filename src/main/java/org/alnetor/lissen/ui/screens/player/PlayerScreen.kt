@@ -51,6 +51,7 @@ import org.alnetor.lissen.R
 import org.alnetor.lissen.domain.AllItemsDownloadOption
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.BookmarkSyncState
+import org.alnetor.lissen.domain.DOWNLOAD_CHAPTER_COUNTS
 import org.alnetor.lissen.domain.DownloadOption
 import org.alnetor.lissen.domain.NumberItemDownloadOption
 import org.alnetor.lissen.domain.SleepTimer
@@ -300,8 +301,6 @@ private fun DownloadAction(
     }
   }
 }
-
-private val DOWNLOAD_CHAPTER_COUNTS = listOf(1, 3, 5, 10)
 
 @Composable
 private fun ControlButton(

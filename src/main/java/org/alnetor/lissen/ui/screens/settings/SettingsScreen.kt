@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.alnetor.lissen.R
+import org.alnetor.lissen.domain.DOWNLOAD_CHAPTER_COUNTS
 import org.alnetor.lissen.domain.NetworkType
 import org.alnetor.lissen.domain.connection.LocalUrl
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
@@ -87,16 +88,12 @@ fun SettingsScreen(
 
     SectionTitle(stringResource(R.string.settings_screen_library_title))
     libraries.forEach { library ->
-      Row(
-        modifier =
-          Modifier
-            .fillMaxWidth()
-            .selectable(selected = library.id == preferredLibrary?.id, onClick = { viewModel.preferLibrary(library) }),
-        verticalAlignment = Alignment.CenterVertically,
-      ) {
-        RadioButton(selected = library.id == preferredLibrary?.id, onClick = null)
-        Text(text = library.title, modifier = Modifier.padding(start = 12.dp))
-      }
+      Choice(
+        text = library.title,
+        selected = library.id == preferredLibrary?.id,
+        onClick = { viewModel.preferLibrary(library) },
+        modifier = Modifier.fillMaxWidth(),
+      )
     }
 
     SectionTitle(stringResource(R.string.settings_screen_headers_title))
@@ -179,15 +176,14 @@ fun SettingsScreen(
   }
 }
 
-private val DOWNLOAD_CHAPTER_COUNTS = listOf(1, 3, 5, 10)
-
 @Composable
 private fun Choice(
   text: String,
   selected: Boolean,
   onClick: () -> Unit,
+  modifier: Modifier = Modifier,
 ) {
-  Row(modifier = Modifier.selectable(selected = selected, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+  Row(modifier = modifier.selectable(selected = selected, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
     RadioButton(selected = selected, onClick = null)
     Text(text = text, modifier = Modifier.padding(start = 12.dp))
   }

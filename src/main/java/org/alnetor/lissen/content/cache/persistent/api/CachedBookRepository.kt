@@ -91,10 +91,7 @@ class CachedBookRepository @Inject constructor(
             isCached = book.filesOf(chapter).all { downloaded(it.id) },
           )
         },
-      progress =
-        book.progress?.let {
-          MediaProgressEntity(bookId = book.id, currentTime = it.currentTime, isFinished = it.isFinished, lastUpdate = it.lastUpdate)
-        },
+      progress = book.progress?.toEntity(book.id),
     )
   }
 
@@ -114,10 +111,11 @@ class CachedBookRepository @Inject constructor(
     progress: MediaProgress,
   ) {
     if (bookDao.fetchBook(bookId) == null) return
-    bookDao.upsertMediaProgress(
-      MediaProgressEntity(bookId = bookId, currentTime = progress.currentTime, isFinished = progress.isFinished, lastUpdate = progress.lastUpdate),
-    )
+    bookDao.upsertMediaProgress(progress.toEntity(bookId))
   }
+
+  private fun MediaProgress.toEntity(bookId: String) =
+    MediaProgressEntity(bookId = bookId, currentTime = currentTime, isFinished = isFinished, lastUpdate = lastUpdate)
 
   suspend fun fetchBook(bookId: String): DetailedItem? = bookDao.fetchCachedBook(bookId)?.let { cachedBookEntityDetailedConverter.apply(it) }
 

@@ -42,7 +42,7 @@ fun DefaultActionComposable(
   onSearchRequested: () -> Unit,
   onOrderingOptionSelected: (LibraryOrderingOption) -> Unit,
   onPreferencesClick: () -> Unit,
-  onDownloadsClick: () -> Unit = {},
+  onDownloadsClick: () -> Unit,
 ) {
   var menuExpanded by remember { mutableStateOf(false) }
   val searchLabel = stringResource(R.string.library_screen_search_hint)
