@@ -121,8 +121,6 @@ class MediaRepository @Inject constructor(
                 delay(POSITION_UPDATE_MS)
               }
             }
-        } else {
-          saveLocalProgress()
         }
       }
 
@@ -334,23 +332,6 @@ class MediaRepository @Inject constructor(
     action: String,
     args: Bundle,
   ) = withController { it.sendCustomCommand(SessionCommand(action, Bundle.EMPTY), args) }
-
-  /**
-   * Where playback stopped, kept on the device when the book is downloaded.
-   */
-  private fun saveLocalProgress() {
-    val book = _playingBook.value ?: return
-    updatePosition()
-    val position = _totalPosition.value
-    val progress =
-      MediaProgress(
-        currentTime = position,
-        isFinished = position >= book.files.sumOf { it.duration },
-        lastUpdate = System.currentTimeMillis(),
-      )
-
-    scope.launch(Dispatchers.IO) { mediaChannel.syncLocalProgress(book.id, progress) }
-  }
 
   private fun withController(action: (MediaController) -> Unit) {
     scope.launch { action(controller.await()) }

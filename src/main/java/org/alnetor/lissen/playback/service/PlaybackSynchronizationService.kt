@@ -17,6 +17,7 @@ import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.domain.MediaProgress
 import org.alnetor.lissen.domain.PlaybackProgress
 import org.alnetor.lissen.domain.PlaybackSession
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
@@ -25,7 +26,8 @@ import org.alnetor.lissen.playback.positionAt
 /**
  * Keeps the server's listening session of the playing book: opens it when the book is queued and
  * reports the position and the time listened while the book plays, every [SYNC_INTERVAL_MS] and
- * whenever it stops playing (a pause, the end of the book).
+ * whenever it stops playing (a pause, the end of the book); a downloaded book keeps where it stopped
+ * on the device too.
  */
 @Singleton
 class PlaybackSynchronizationService @Inject constructor(
@@ -59,6 +61,7 @@ class PlaybackSynchronizationService @Inject constructor(
               }
           } else {
             syncProgress()
+            saveLocalProgress()
           }
         }
       },
@@ -112,6 +115,22 @@ class PlaybackSynchronizationService @Inject constructor(
         timeListened = (listenedMs / 1000).toInt(),
       )
     scope.launch(Dispatchers.IO) { mediaChannel.syncProgress(session.sessionId, progress) }
+  }
+
+  /**
+   * Where playback stopped, kept on the device when the book is downloaded.
+   */
+  private fun saveLocalProgress() {
+    val book = book ?: return
+    val position = book.positionAt(exoPlayer.currentMediaItemIndex, exoPlayer.currentPosition)
+    val progress =
+      MediaProgress(
+        currentTime = position,
+        isFinished = position >= book.files.sumOf { it.duration },
+        lastUpdate = System.currentTimeMillis(),
+      )
+
+    scope.launch(Dispatchers.IO) { mediaChannel.syncLocalProgress(book.id, progress) }
   }
 
   companion object {
