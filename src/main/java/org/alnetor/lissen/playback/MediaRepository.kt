@@ -93,6 +93,11 @@ class MediaRepository @Inject constructor(
           context: Context,
           intent: Intent,
         ) {
+          // A book the service queued itself, e.g. for a media button, is followed as one queued here.
+          if (intent.action == PlaybackService.ACTION_BOOK_QUEUED) {
+            _playingBook.value = preferences.getPlayingBook()
+            return withController { }
+          }
           _sleepTimer.value =
             when {
               intent.hasExtra(PlaybackTimer.EXTRA_REMAINING_SECONDS) ->
@@ -102,7 +107,7 @@ class MediaRepository @Inject constructor(
             }
         }
       },
-      IntentFilter(PlaybackTimer.ACTION_TIMER_STATE),
+      IntentFilter(PlaybackTimer.ACTION_TIMER_STATE).apply { addAction(PlaybackService.ACTION_BOOK_QUEUED) },
       ContextCompat.RECEIVER_NOT_EXPORTED,
     )
   }
@@ -155,6 +160,7 @@ class MediaRepository @Inject constructor(
       controller.addListener(playerListener)
       _playbackSpeed.value = controller.playbackParameters.speed
       mediaController = controller
+      playerListener.onIsPlayingChanged(controller.isPlaying)
       controller
     }
   }
@@ -308,7 +314,11 @@ class MediaRepository @Inject constructor(
     val (fileIndex, positionMs) = book.fileAt(target)
 
     setPosition(target)
-    withController { it.seekTo(fileIndex, positionMs) }
+    withController {
+      // A book that has ended waits for Play when it is sought back.
+      if (it.playbackState == Player.STATE_ENDED) it.pause()
+      it.seekTo(fileIndex, positionMs)
+    }
   }
 
   private fun updatePosition() {

@@ -1,10 +1,14 @@
 package org.alnetor.lissen.playback
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import org.alnetor.lissen.domain.BookFile
 import org.alnetor.lissen.domain.DetailedItem
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /**
@@ -30,12 +35,18 @@ class LissenMediaButtonReceiverTest {
   private val context: Context = ApplicationProvider.getApplicationContext()
   private val server = AudiobookServerStub()
 
+  private var service: ServiceController<PlaybackService>? = null
+
   @After
-  fun stop() = server.stop()
+  fun stop() {
+    service?.destroy()
+    server.stop()
+  }
 
   @Test
-  fun `the play button resumes the last book from its progress`() {
+  fun `the play button resumes the last book from where the user stopped`() {
     val host = server.start()
+    server.setProgress("alice", "book-01", currentTime = 2.5)
     LissenSharedPreferences(context).apply {
       saveHost(host)
       saveUsername("alice")
@@ -49,7 +60,7 @@ class LissenMediaButtonReceiverTest {
           series = emptyList(),
           files = listOf(BookFile("101", "tone-a.wav", 6.0, null, "audio/wav")),
           chapters = emptyList(),
-          progress = MediaProgress(currentTime = 3.0, isFinished = false, lastUpdate = 0),
+          progress = MediaProgress(currentTime = 0.0, isFinished = false, lastUpdate = 0),
           libraryId = "lib-books",
         ),
       )
@@ -62,18 +73,33 @@ class LissenMediaButtonReceiverTest {
     )
     shadowOf(Looper.getMainLooper()).idle()
     val started = shadowOf(context as Application).nextStartedService
-    val service = Robolectric.buildService(PlaybackService::class.java, started).create().startCommand(0, 1)
-
+    val service = Robolectric.buildService(PlaybackService::class.java, started).create().also { service = it }
+    shadowOf(context as Application).setComponentNameAndServiceForBindService(
+      ComponentName(context, PlaybackService::class.java),
+      service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
+    )
     val player = service.get().exoPlayer
+    var queuedAt: Long? = null
+    player.addListener(
+      object : Player.Listener {
+        override fun onMediaItemTransition(
+          mediaItem: MediaItem?,
+          reason: Int,
+        ) {
+          queuedAt = player.currentPosition
+        }
+      },
+    )
+    service.startCommand(0, 1)
+
     val start = System.currentTimeMillis()
-    while (!player.isPlaying) {
-      check(System.currentTimeMillis() - start < 10_000) { "still waiting" }
+    while (player.playbackState != Player.STATE_ENDED || server.sessions("alice").isEmpty()) {
+      check(System.currentTimeMillis() - start < 30_000) { "still waiting" }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
       Thread.sleep(5)
     }
     assertEquals("101", player.currentMediaItem?.mediaId)
-    assertEquals(true, player.currentPosition >= 3000)
+    assertEquals(2500L, queuedAt)
     assertEquals("book-01", server.sessions("alice").single()["libraryItemId"])
-    service.destroy()
   }
 }

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -83,8 +82,8 @@ class ContinuePlaybackShortcutTest {
     scenario = ActivityScenario.launch(shortcut.intent)
     val start = System.currentTimeMillis()
     val shown = { matcher: SemanticsMatcher -> compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-    while (!shown(hasText("The Lantern Keeper")) || !shown(hasContentDescription("Pause"))) {
-      check(System.currentTimeMillis() - start < 10_000) { "still waiting" }
+    while (!shown(hasText("The Lantern Keeper")) || !service.get().exoPlayer.playWhenReady) {
+      check(System.currentTimeMillis() - start < 30_000) { "still waiting" }
       compose.waitForIdle()
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }

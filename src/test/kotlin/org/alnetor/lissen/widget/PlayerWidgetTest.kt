@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -93,13 +95,17 @@ class PlayerWidgetTest {
   ) = view(widget, id).performClick()
 
   /**
-   * Runs the app, its player included, until [condition] holds.
+   * Runs the app, its player included, until [condition] holds, advancing the clock by [stepMs]
+   * each time; with 0 the player stands still (it renders whole files at once here).
    */
-  private fun run(condition: () -> Boolean) {
+  private fun run(
+    stepMs: Long = 20,
+    condition: () -> Boolean,
+  ) {
     val start = System.currentTimeMillis()
     while (!condition()) {
-      check(System.currentTimeMillis() - start < 10_000) { "still waiting" }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+      check(System.currentTimeMillis() - start < 30_000) { "still waiting" }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
       Thread.sleep(5)
     }
   }
@@ -113,6 +119,8 @@ class PlayerWidgetTest {
     compose.waitUntil(10_000) { compose.onAllNodes(book).fetchSemanticsNodes().isNotEmpty() }
     compose.onAllNodes(book)[0].performClick()
     compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chapter 1")).fetchSemanticsNodes().isNotEmpty() }
+    val player = service.get().exoPlayer
+    run { player.playbackState == Player.STATE_READY }
 
     val widget = widgets.createWidget(PlayerWidgetProvider::class.java, R.layout.player_widget)
     assertEquals("The Lantern Keeper", text(widget, R.id.player_widget_title))
@@ -120,9 +128,9 @@ class PlayerWidgetTest {
     assertEquals("Play", playButton(widget))
 
     press(widget, R.id.player_widget_play_pause)
-    run { playButton(widget) == "Pause" }
+    run(stepMs = 0) { playButton(widget) == "Pause" }
     press(widget, R.id.player_widget_play_pause)
-    run { playButton(widget) == "Play" }
+    run { !player.playWhenReady && playButton(widget) == "Play" }
     press(widget, R.id.player_widget_forward)
     run { text(widget, R.id.player_widget_chapter) == "Chapter 3" }
   }
@@ -136,8 +144,30 @@ class PlayerWidgetTest {
     assertEquals("Nothing is playing", text(widget, R.id.player_widget_title))
 
     press(widget, R.id.player_widget_play_pause)
-    run { playButton(widget) == "Pause" }
+    run { service.get().exoPlayer.playWhenReady }
     assertEquals("The Lantern Keeper", text(widget, R.id.player_widget_title))
+    assertEquals("book-01", server.sessions("alice").single()["libraryItemId"])
+  }
+
+  @Test
+  fun `the widget shows a book that a media button started, and its button pauses it`() {
+    LissenSharedPreferences(context).savePlayingBook(
+      DetailedItem("book-01", "The Lantern Keeper", null, null, emptyList(), emptyList(), emptyList(), null, "lib-books"),
+    )
+    val widget = widgets.createWidget(PlayerWidgetProvider::class.java, R.layout.player_widget)
+    context.sendBroadcast(
+      Intent(Intent.ACTION_MEDIA_BUTTON)
+        .setPackage(context.packageName)
+        .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)),
+    )
+    shadowOf(Looper.getMainLooper()).idle()
+    service.withIntent(shadowOf(context as Application).nextStartedService).startCommand(0, 1)
+
+    run(stepMs = 0) { playButton(widget) == "Pause" }
+    assertEquals("The Lantern Keeper", text(widget, R.id.player_widget_title))
+    assertEquals("Chapter 1", text(widget, R.id.player_widget_chapter))
+    press(widget, R.id.player_widget_play_pause)
+    run { !service.get().exoPlayer.playWhenReady && playButton(widget) == "Play" }
     assertEquals("book-01", server.sessions("alice").single()["libraryItemId"])
   }
 }

@@ -2,6 +2,8 @@ package org.alnetor.lissen.playback.service
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
+import androidx.core.content.IntentCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.cache.Cache
@@ -15,8 +17,14 @@ import androidx.media3.session.SessionResult
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.alnetor.lissen.channel.audiobookshelf.common.api.RequestHeadersProvider
+import org.alnetor.lissen.channel.common.ApiResult
 import org.alnetor.lissen.content.LissenMediaProvider
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.LibraryType
@@ -60,6 +68,7 @@ class PlaybackService : Hilt_PlaybackService() {
   @Inject
   lateinit var mediaCache: Cache
 
+  private val scope = MainScope()
   private var mediaSession: MediaSession? = null
   private val httpClient = OkHttpClient()
 
@@ -101,16 +110,24 @@ class PlaybackService : Hilt_PlaybackService() {
 
           /**
            * A media button pressed while nothing is queued, as a headset's play button that starts
-           * this service while the app is not running, queues the last playing book from its
-           * progress first; the button then plays it.
+           * this service while the app is not running, queues the last playing book first, from
+           * where the user stopped (the book as fetched now); a play button then plays it.
            */
           override fun onMediaButtonEvent(
             session: MediaSession,
             controllerInfo: MediaSession.ControllerInfo,
             intent: Intent,
           ): Boolean {
-            if (exoPlayer.mediaItemCount == 0) setPlayingBook()
-            return super.onMediaButtonEvent(session, controllerInfo, intent)
+            if (exoPlayer.mediaItemCount > 0) return super.onMediaButtonEvent(session, controllerInfo, intent)
+            val book = sharedPreferences.getPlayingBook() ?: return false
+            val key = IntentCompat.getParcelableExtra(intent, Intent.EXTRA_KEY_EVENT, KeyEvent::class.java)?.keyCode
+            scope.launch {
+              val fetched = withContext(Dispatchers.IO) { mediaProvider.fetchBook(book.id) }
+              if (fetched is ApiResult.Success) sharedPreferences.savePlayingBook(fetched.data)
+              setPlayingBook()
+              if (key in PLAY_KEYS) exoPlayer.play()
+            }
+            return true
           }
         },
       )
@@ -119,6 +136,7 @@ class PlaybackService : Hilt_PlaybackService() {
   override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
 
   override fun onDestroy() {
+    scope.cancel()
     mediaSession?.release()
     mediaSession = null
     super.onDestroy()
@@ -154,8 +172,11 @@ class PlaybackService : Hilt_PlaybackService() {
 
     playbackSynchronizationService.startPlaybackSynchronization(book)
     val (fileIndex, positionMs) = book.fileAt(book.progress?.currentTime ?: 0.0)
+    // The book plays when asked, whatever the book before was left at (ended, failed, playing).
+    exoPlayer.playWhenReady = false
     exoPlayer.setMediaSources(sources, fileIndex, positionMs)
     exoPlayer.prepare()
+    sendBroadcast(Intent(ACTION_BOOK_QUEUED).setPackage(packageName))
   }
 
   /**
@@ -173,8 +194,15 @@ class PlaybackService : Hilt_PlaybackService() {
     const val ACTION_SET_PLAYBACK = "org.alnetor.lissen.SET_PLAYBACK"
     const val ACTION_SET_TIMER = "org.alnetor.lissen.SET_TIMER"
     const val ACTION_CANCEL_TIMER = "org.alnetor.lissen.CANCEL_TIMER"
+
+    /**
+     * Broadcast when a book is queued, whoever asked for it.
+     */
+    const val ACTION_BOOK_QUEUED = "org.alnetor.lissen.BOOK_QUEUED"
     const val EXTRA_TIMER_DELAY_MS = "timer_delay_ms"
     const val EXTRA_TIMER_FILE_INDEX = "timer_file_index"
     const val EXTRA_TIMER_POSITION_MS = "timer_position_ms"
+
+    private val PLAY_KEYS = listOf(KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_HEADSETHOOK)
   }
 }

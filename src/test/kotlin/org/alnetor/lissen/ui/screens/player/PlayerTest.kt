@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -168,6 +169,34 @@ class PlayerTest {
 
     compose.onNodeWithContentDescription("Play").performClick()
     run { viewModel.totalPosition.value == 10.0 }
+  }
+
+  @Test
+  fun `after a book has ended, the next book opened and a chapter sought back wait for Play`() {
+    val viewModel = openPlayer("The Lantern Keeper")
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { viewModel.totalPosition.value == 6.0 }
+
+    scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    compose.onNode(hasSetTextAction()).performTextReplacement("Salt and Signal")
+    val next = hasText("Salt and Signal") and hasClickAction() and !hasSetTextAction()
+    compose.waitUntil(10_000) { compose.onAllNodes(next).fetchSemanticsNodes().isNotEmpty() }
+    compose.onAllNodes(next)[0].performClick()
+    val player = service.get().exoPlayer
+    run { viewModel.book.value?.id == "book-02" && player.playbackState == Player.STATE_READY }
+    var steps = 0
+    run { steps++ == 50 }
+    assertEquals(false, player.playWhenReady)
+    assertEquals(0.0, viewModel.totalPosition.value, 0.0)
+
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { viewModel.totalPosition.value == 4.0 }
+    compose.onNodeWithContentDescription("Previous chapter").performClick()
+    run { player.playbackState == Player.STATE_READY }
+    steps = 0
+    run { steps++ == 50 }
+    assertEquals(false, player.playWhenReady)
+    assertEquals(0, viewModel.currentChapterIndex.value)
   }
 
   @Test
