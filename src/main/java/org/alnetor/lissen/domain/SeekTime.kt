@@ -10,3 +10,8 @@ data class SeekTime(
   val rewind: Int,
   val forward: Int,
 )
+
+/**
+ * The seconds the settings offer for rewind and for forward.
+ */
+val SEEK_TIMES = listOf(5, 10, 15, 30, 60)

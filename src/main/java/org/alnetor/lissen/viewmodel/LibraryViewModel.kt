@@ -102,6 +102,11 @@ class LibraryViewModel @Inject constructor(
   }
 
   /**
+   * Shows the library chosen in the settings, if it changed since the screen last showed.
+   */
+  fun showPreferredLibrary() = preferences.getPreferredLibrary()?.takeIf { it != _preferredLibrary.value }?.let(::selectLibrary)
+
+  /**
    * Choosing the option in use turns its direction round; another option starts ascending.
    */
   fun selectOrderingOption(option: LibraryOrderingOption) {

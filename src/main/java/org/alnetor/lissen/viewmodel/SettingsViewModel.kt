@@ -12,9 +12,11 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import org.alnetor.lissen.channel.common.ApiError
 import org.alnetor.lissen.channel.common.ApiResult
+import org.alnetor.lissen.common.AudioFocusLossPolicy
 import org.alnetor.lissen.content.LissenMediaProvider
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.NetworkType
+import org.alnetor.lissen.domain.SeekTime
 import org.alnetor.lissen.domain.connection.LocalUrl
 import org.alnetor.lissen.domain.connection.ServerConnectionInfo
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
@@ -109,6 +111,22 @@ class SettingsViewModel @Inject constructor(
   fun updateDownloadChaptersCount(count: Int) {
     preferences.saveDownloadChaptersCount(count)
     _downloadChaptersCount.value = count
+  }
+
+  private val _seekTime = MutableStateFlow(preferences.getSeekTime())
+  val seekTime: StateFlow<SeekTime> = _seekTime.asStateFlow()
+
+  private val _audioFocusLossPolicy = MutableStateFlow(preferences.getAudioFocusLossPolicy())
+  val audioFocusLossPolicy: StateFlow<AudioFocusLossPolicy> = _audioFocusLossPolicy.asStateFlow()
+
+  fun updateSeekTime(seekTime: SeekTime) {
+    preferences.saveSeekTime(seekTime)
+    _seekTime.value = seekTime
+  }
+
+  fun updateAudioFocusLossPolicy(policy: AudioFocusLossPolicy) {
+    preferences.saveAudioFocusLossPolicy(policy)
+    _audioFocusLossPolicy.value = policy
   }
 
   fun logout() {

@@ -68,6 +68,7 @@ fun LibraryScreen(
   val progress by viewModel.progress.collectAsState()
 
   LaunchedEffect(Unit) { viewModel.fetchProgress() }
+  LaunchedEffect(Unit) { viewModel.showPreferredLibrary() }
 
   Scaffold(
     topBar = {

@@ -46,11 +46,13 @@ fun LoginScreen(
     if (loginState is LoginState.Success) onLoggedIn()
   }
 
+  // The error of a failed OpenID sign-in shows once: it is taken from the intent.
   LaunchedEffect(Unit) {
-    (context as? Activity)
-      ?.intent
-      ?.getStringExtra(AudiobookshelfOAuthCallbackActivity.EXTRA_LOGIN_ERROR)
-      ?.let { viewModel.onOAuthFailed(ApiError.valueOf(it)) }
+    val intent = (context as? Activity)?.intent
+    intent?.getStringExtra(AudiobookshelfOAuthCallbackActivity.EXTRA_LOGIN_ERROR)?.let {
+      intent.removeExtra(AudiobookshelfOAuthCallbackActivity.EXTRA_LOGIN_ERROR)
+      viewModel.onOAuthFailed(ApiError.valueOf(it))
+    }
   }
 
   Column(

@@ -1,5 +1,9 @@
 package org.alnetor.lissen.ui.screens.player
 
+import android.Manifest
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -79,6 +83,12 @@ fun PlayerScreen(
   val bookError by viewModel.bookError.collectAsState()
 
   LaunchedEffect(bookId, chapterId) { viewModel.preparePlayback(bookId, chapterId, play) }
+
+  // Playback and downloads start here; their notifications show only with this permission.
+  val notificationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+  LaunchedEffect(Unit) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+  }
 
   Column(
     modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),

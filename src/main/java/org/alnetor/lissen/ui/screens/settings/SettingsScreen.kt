@@ -1,5 +1,8 @@
 package org.alnetor.lissen.ui.screens.settings
 
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -33,8 +36,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import org.alnetor.lissen.R
+import org.alnetor.lissen.common.AudioFocusLossPolicy
 import org.alnetor.lissen.domain.DOWNLOAD_CHAPTER_COUNTS
 import org.alnetor.lissen.domain.NetworkType
+import org.alnetor.lissen.domain.SEEK_TIMES
 import org.alnetor.lissen.domain.connection.LocalUrl
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
 import org.alnetor.lissen.ui.screens.common.makeText
@@ -42,7 +47,8 @@ import org.alnetor.lissen.viewmodel.SettingsViewModel
 
 /**
  * The server and the user, the library choice, the request headers, the local addresses by Wi-Fi
- * network and log out. Every change is stored at once.
+ * network, auto download, the seek times, the audio focus policy and log out. Every change is stored
+ * at once.
  */
 @Composable
 fun SettingsScreen(
@@ -61,8 +67,13 @@ fun SettingsScreen(
   val autoDownload by viewModel.autoDownload.collectAsState()
   val autoDownloadNetworkType by viewModel.autoDownloadNetworkType.collectAsState()
   val downloadChaptersCount by viewModel.downloadChaptersCount.collectAsState()
+  val seekTime by viewModel.seekTime.collectAsState()
+  val audioFocusLossPolicy by viewModel.audioFocusLossPolicy.collectAsState()
 
   LaunchedEffect(Unit) { viewModel.refresh() }
+
+  // The name of the Wi-Fi network, which picks the local address, is readable with the location only.
+  val locationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
 
   Column(
     modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
@@ -130,7 +141,10 @@ fun SettingsScreen(
         onRemove = { viewModel.updateLocalUrls(localUrls - localUrl) },
       )
     }
-    TextButton(onClick = { viewModel.updateLocalUrls(localUrls + LocalUrl(ssid = "", route = "")) }) {
+    TextButton(onClick = {
+      locationPermission.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+      viewModel.updateLocalUrls(localUrls + LocalUrl(ssid = "", route = ""))
+    }) {
       Text(stringResource(R.string.settings_screen_add_local_url))
     }
 
@@ -162,6 +176,36 @@ fun SettingsScreen(
           onClick = { viewModel.updateDownloadChaptersCount(count) },
         )
       }
+    }
+
+    SectionTitle(stringResource(R.string.settings_screen_playback_title))
+    SEEK_TIMES.forEach { seconds ->
+      Row {
+        Choice(
+          text = stringResource(R.string.player_screen_rewind, seconds),
+          selected = seconds == seekTime.rewind,
+          onClick = { viewModel.updateSeekTime(seekTime.copy(rewind = seconds)) },
+          modifier = Modifier.weight(1f),
+        )
+        Choice(
+          text = stringResource(R.string.player_screen_forward, seconds),
+          selected = seconds == seekTime.forward,
+          onClick = { viewModel.updateSeekTime(seekTime.copy(forward = seconds)) },
+          modifier = Modifier.weight(1f),
+        )
+      }
+    }
+    Text(stringResource(R.string.settings_screen_audio_focus_loss))
+    AudioFocusLossPolicy.values().forEach { policy ->
+      Choice(
+        text =
+          when (policy) {
+            AudioFocusLossPolicy.PAUSE -> stringResource(R.string.settings_screen_audio_focus_pause)
+            AudioFocusLossPolicy.LOWER_VOLUME -> stringResource(R.string.settings_screen_audio_focus_lower_volume)
+          },
+        selected = policy == audioFocusLossPolicy,
+        onClick = { viewModel.updateAudioFocusLossPolicy(policy) },
+      )
     }
 
     Button(

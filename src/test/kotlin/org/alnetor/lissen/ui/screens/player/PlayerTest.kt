@@ -86,9 +86,13 @@ class PlayerTest {
   }
 
   /**
-   * Logs in, finds the book by its title with the library's search and opens it.
+   * Logs in, does [onLibrary] on the library screen, finds the book by its title with the library's
+   * search and opens it.
    */
-  private fun openPlayer(title: String): PlayerViewModel {
+  private fun openPlayer(
+    title: String,
+    onLibrary: () -> Unit = {},
+  ): PlayerViewModel {
     val host = server.start()
     LissenSharedPreferences(context).apply {
       saveHost(host)
@@ -98,6 +102,7 @@ class PlayerTest {
       saveCustomHeaders(listOf(ServerRequestHeader("X-Proxy-Key", "k-1")))
     }
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    onLibrary()
     compose.onNodeWithContentDescription("Search").performClick()
     compose.onNode(hasSetTextAction()).performTextInput(title)
     val book = hasText(title) and hasClickAction() and !hasSetTextAction()
@@ -151,6 +156,21 @@ class PlayerTest {
     val headers = server.lastHeaders("/api/items/book-01/file/101")
     assertEquals(listOf("Bearer ${LissenSharedPreferences(context).getToken()}"), headers["Authorization"])
     assertEquals(listOf("k-1"), headers["X-Proxy-Key"])
+  }
+
+  @Test
+  fun `a seek time chosen in the settings is the step of forward`() {
+    openPlayer("The Drowned Bell") {
+      compose.onNodeWithContentDescription("Menu").performClick()
+      compose.onNodeWithText("Preferences").performClick()
+      compose.onNodeWithText("Forward 5 seconds").performScrollTo().performClick()
+      compose.onNodeWithContentDescription("Back").performScrollTo().performClick()
+    }
+    awaitText("0:00:00 / 0:00:10")
+
+    compose.onNodeWithContentDescription("Forward 5 seconds").performClick()
+    run { service.get().exoPlayer.currentPosition == 5_000L }
+    awaitText("0:00:05 / 0:00:10")
   }
 
   @Test

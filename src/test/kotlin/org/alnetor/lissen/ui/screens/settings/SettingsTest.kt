@@ -95,15 +95,20 @@ class SettingsTest {
   }
 
   @Test
-  fun `settings show the user and the server version and choose the library`() {
+  fun `settings show the user and the server version and choose the library that the library screen shows`() {
     launchLoggedIn(server.start())
+    awaitText("A Field Guide to Clouds")
     openSettings()
 
     awaitAliceAndLibraries()
     compose.onNodeWithText("Server version: 2.20.0").assertExists()
     compose.onNodeWithText("Podcasts").performScrollTo().performClick()
-
     assertEquals("lib-podcasts", preferences.getPreferredLibrary()?.id)
+
+    compose.onNodeWithContentDescription("Back").performScrollTo().performClick()
+    awaitText("Trail Notes")
+    compose.onNodeWithText("Trail Notes").performClick()
+    awaitText("Maps Without Roads")
   }
 
   @Test
@@ -132,6 +137,18 @@ class SettingsTest {
     joinWifi("Cafe")
     reopenSettings()
     awaitText("The server cannot be reached")
+  }
+
+  @Test
+  fun `a local address without http gives a message`() {
+    joinWifi("Home")
+    launchLoggedIn(server.start())
+    openSettings()
+    awaitAliceAndLibraries()
+
+    add("Add local address", "Wi-Fi network", "Home", "Local address", "localhost:13378")
+    reopenSettings()
+    awaitText("The server address must start with http:// or https://")
   }
 
   @Test

@@ -119,7 +119,12 @@ class AudioBookShelfApiService @Inject constructor(
   ): ApiResult<Unit> = makeRequest { it.deleteBookmark(itemId, time) }
 
   private suspend fun <T> makeRequest(apiCall: suspend (AudiobookshelfApiClient) -> Response<T>): ApiResult<T> {
-    val client = getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)
+    val client =
+      try {
+        getClientInstance() ?: return ApiResult.Error(ApiError.MissingCredentialsHost)
+      } catch (e: IllegalArgumentException) {
+        return ApiResult.Error(ApiError.InvalidCredentialsHost)
+      }
     return safeApiCall { apiCall(client) }
   }
 
