@@ -114,9 +114,17 @@ class LissenMediaProvider @Inject constructor(
     localCacheRepository.provideBookCover(bookId)?.let { ApiResult.Success(it) }
       ?: fromServer { cachedCoverProvider.provideCover(channelProvider.provideMediaChannel(), bookId) }
 
-  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> =
-    fromServer { channelProvider.provideMediaChannel().fetchBook(bookId) }
-      .orCached { localCacheRepository.fetchDetailedItem(bookId) }
+  /**
+   * The book with the newer of the server's progress and the one kept on the device, as for a
+   * downloaded book listened to offline.
+   */
+  suspend fun fetchBook(bookId: String): ApiResult<DetailedItem> {
+    val cached = localCacheRepository.fetchDetailedItem(bookId)
+    return fromServer { channelProvider.provideMediaChannel().fetchBook(bookId) }
+      .map { book ->
+        cached?.progress?.takeIf { it.lastUpdate > (book.progress?.lastUpdate ?: 0) }?.let { book.copy(progress = it) } ?: book
+      }.orCached { cached }
+  }
 
   /**
    * The downloaded file, else where it streams from on the server.
@@ -153,8 +161,16 @@ class LissenMediaProvider @Inject constructor(
     progress: PlaybackProgress,
   ): ApiResult<Unit> = fromServer { channelProvider.provideMediaChannel().syncProgress(sessionId, progress) }
 
+  /**
+   * The part of each item listened to; offline, that of the downloaded books.
+   */
   suspend fun fetchItemsProgress(): ApiResult<Map<String, Double>> =
     fromServer { channelProvider.provideMediaChannel().fetchItemsProgress() }
+      .orCached {
+        localCacheRepository.fetchCachedBooks().mapNotNull { book ->
+          book.progress?.let { book.id to if (it.isFinished) 1.0 else it.currentTime / book.files.sumOf { file -> file.duration } }
+        }.toMap()
+      }
 
   suspend fun fetchBookmarks(libraryItemId: String): List<Bookmark> = cachedBookmarkProvider.provideBookmarks(libraryItemId)
 

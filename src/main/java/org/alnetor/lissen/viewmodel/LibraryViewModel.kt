@@ -207,9 +207,11 @@ class LibraryViewModel @Inject constructor(
   }
 
   /**
-   * The user's listening progress from the server, e.g. when the library shows again after playback.
+   * The user's listening progress and recent books from the server, e.g. when the library shows
+   * again after playback.
    */
   fun fetchProgress() {
+    fetchRecentBooks()
     viewModelScope.launch {
       val result = withContext(Dispatchers.IO) { mediaChannel.fetchItemsProgress() }
       if (result is ApiResult.Success) _progress.value = result.data
@@ -224,12 +226,12 @@ class LibraryViewModel @Inject constructor(
     nextPage = 0
 
     loadNextPage(0)
+    _recentBooks.value = emptyList()
     fetchRecentBooks()
   }
 
   private fun fetchRecentBooks() {
     recentJob?.cancel()
-    _recentBooks.value = emptyList()
     val library = _preferredLibrary.value ?: return
 
     recentJob =

@@ -6,9 +6,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -24,7 +26,8 @@ import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.positionAt
 
 /**
- * Keeps the server's listening session of the playing book: opens it when the book is queued and
+ * Keeps the server's listening session of the playing book (in a show, of the playing episode):
+ * opens it when the book is queued and
  * reports the position and the time listened while the book plays, every [SYNC_INTERVAL_MS] and
  * whenever it stops playing (a pause, the end of the book); a downloaded book keeps where it stopped
  * on the device too.
@@ -37,7 +40,7 @@ class PlaybackSynchronizationService @Inject constructor(
 ) {
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
   private var book: DetailedItem? = null
-  private var session: PlaybackSession? = null
+  private var session: Deferred<PlaybackSession?>? = null
   private var syncJob: Job? = null
 
   /**
@@ -64,6 +67,24 @@ class PlaybackSynchronizationService @Inject constructor(
             saveLocalProgress()
           }
         }
+
+        /**
+         * In a show another file is another episode, whether the player goes on by itself or the
+         * user picks one: the session of the episode left gets where it stopped, and the new
+         * episode gets its own session.
+         */
+        override fun onPositionDiscontinuity(
+          oldPosition: Player.PositionInfo,
+          newPosition: Player.PositionInfo,
+          reason: Int,
+        ) {
+          val book = book ?: return
+          val episode = book.episodeAt(book.positionAt(newPosition.mediaItemIndex, 0))
+          if (episode == null || oldPosition.mediaItemIndex == newPosition.mediaItemIndex) return
+          if (reason != Player.DISCONTINUITY_REASON_AUTO_TRANSITION && reason != Player.DISCONTINUITY_REASON_SEEK) return
+          syncProgress(oldPosition.positionMs)
+          openSession(book, episode)
+        }
       },
     )
   }
@@ -75,15 +96,24 @@ class PlaybackSynchronizationService @Inject constructor(
   fun startPlaybackSynchronization(book: DetailedItem) {
     if (exoPlayer.isPlaying) syncProgress()
     this.book = book
-    session = null
+    openSession(book, book.episodeAt(book.progress?.currentTime ?: 0.0))
+  }
 
-    scope.launch {
-      val result =
-        withContext(Dispatchers.IO) {
-          mediaChannel.startPlayback(book.id, book.episodeAt(book.progress?.currentTime ?: 0.0), SUPPORTED_MIME_TYPES, sharedPreferences.getDeviceId())
-        }
-      if (result is ApiResult.Success && this@PlaybackSynchronizationService.book == book) session = result.data
-    }
+  /**
+   * Reports made before the session is open wait for it.
+   */
+  private fun openSession(
+    book: DetailedItem,
+    episodeId: String?,
+  ) {
+    session =
+      scope.async {
+        val result =
+          withContext(Dispatchers.IO) {
+            mediaChannel.startPlayback(book.id, episodeId, SUPPORTED_MIME_TYPES, sharedPreferences.getDeviceId())
+          }
+        (result as? ApiResult.Success)?.data
+      }
   }
 
   /**
@@ -96,7 +126,7 @@ class PlaybackSynchronizationService @Inject constructor(
       ?.id
       ?.takeIf { sharedPreferences.getPreferredLibrary()?.type == LibraryType.PODCAST }
 
-  private fun syncProgress() {
+  private fun syncProgress(positionMs: Long = exoPlayer.currentPosition) {
     val book = book ?: return
     val session = session ?: return
 
@@ -109,12 +139,15 @@ class PlaybackSynchronizationService @Inject constructor(
         currentTime =
           when (book.episodeAt(0.0)) {
             // An episode's session counts from the start of the episode, which is one file.
-            null -> book.positionAt(exoPlayer.currentMediaItemIndex, exoPlayer.currentPosition)
-            else -> exoPlayer.currentPosition / 1000.0
+            null -> book.positionAt(exoPlayer.currentMediaItemIndex, positionMs)
+            else -> positionMs / 1000.0
           },
         timeListened = (listenedMs / 1000).toInt(),
       )
-    scope.launch(Dispatchers.IO) { mediaChannel.syncProgress(session.sessionId, progress) }
+    scope.launch {
+      val sessionId = session.await()?.sessionId ?: return@launch
+      withContext(Dispatchers.IO) { mediaChannel.syncProgress(sessionId, progress) }
+    }
   }
 
   /**

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -205,7 +206,7 @@ class DownloadsTest {
   }
 
   @Test
-  fun `with the server unreachable the library shows the downloaded book, which plays from its files and keeps its progress`() {
+  fun `with the server unreachable the library shows the downloaded book, which plays from its files and reopens there online`() {
     runDownload(ContentCachingService.intent(context, "book-01", AllItemsDownloadOption, 0.0))
     server.stop()
 
@@ -218,5 +219,12 @@ class DownloadsTest {
     compose.onNodeWithContentDescription("Play").performClick()
     run { player.totalPosition.value == 6.0 && count("media_progress", "book-01", "AND currentTime = 6.0 AND isFinished = 1") == 1 }
     assertFalse(player.playbackFailed.value)
+
+    server.start(URI(LissenSharedPreferences(context).getHost()!!).port)
+    player.preparePlayback("book-02")
+    run { player.book.value?.id == "book-02" }
+    player.preparePlayback("book-01")
+    run { player.book.value?.id == "book-01" }
+    assertEquals(6.0, player.totalPosition.value, 0.01)
   }
 }

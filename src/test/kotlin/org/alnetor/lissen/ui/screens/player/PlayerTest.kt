@@ -40,6 +40,7 @@ import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
 import org.alnetor.lissen.ui.activity.AppActivity
+import org.alnetor.lissen.viewmodel.LibraryViewModel
 import org.alnetor.lissen.viewmodel.PlayerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -210,13 +211,27 @@ class PlayerTest {
     assertEquals(0.0, viewModel.totalPosition.value, 0.0)
 
     compose.onNodeWithContentDescription("Play").performClick()
-    run { viewModel.totalPosition.value == 4.0 }
+    run { player.playbackState == Player.STATE_ENDED }
     compose.onNodeWithContentDescription("Previous chapter").performClick()
     run { player.playbackState == Player.STATE_READY }
     steps = 0
     run { steps++ == 50 }
     assertEquals(false, player.playWhenReady)
     assertEquals(0, viewModel.currentChapterIndex.value)
+  }
+
+  @Test
+  fun `the recent shelf shows the book just listened to on return to the library`() {
+    openPlayer("Night Trains of Europe")
+    chooseTimer("End of chapter")
+    awaitText("Sleep timer: end of chapter")
+    compose.onNodeWithContentDescription("Play").performClick()
+    run { server.progress("alice", "book-15") != null }
+
+    scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    lateinit var library: LibraryViewModel
+    scenario!!.onActivity { library = ViewModelProvider(it)[LibraryViewModel::class.java] }
+    run { library.recentBooks.value.any { it.id == "book-15" } }
   }
 
   @Test

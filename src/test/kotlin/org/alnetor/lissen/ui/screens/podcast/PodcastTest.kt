@@ -109,7 +109,7 @@ class PodcastTest {
   }
 
   @Test
-  fun `an episode of a show plays as the chapter of its show`() {
+  fun `an episode of a show plays as the chapter of its show, and each episode played keeps its own progress`() {
     preferences.saveHost(server.start())
     preferences.saveUsername("alice")
     preferences.saveToken(server.login("alice"))
@@ -129,5 +129,14 @@ class PodcastTest {
     scenario!!.onActivity { player = ViewModelProvider(it)[PlayerViewModel::class.java] }
     assertEquals("The Night Hike", player.book.value!!.chapters[player.currentChapterIndex.value].title)
     assertEquals("ep-2-3", server.sessions("alice").single()["episodeId"])
+
+    compose.onNodeWithContentDescription("Play").performClick()
+    compose.waitUntil(30_000) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+      listOf("ep-2-3", "ep-2-2", "ep-2-1").all { server.progress("alice", "pod-2", it) != null }
+    }
+    assertEquals(setOf("ep-2-3", "ep-2-2", "ep-2-1"), server.sessions("alice").map { it["episodeId"] }.toSet())
+    assertEquals(4.0, server.progress("alice", "pod-2", "ep-2-3")!!["currentTime"] as Double, 0.05)
+    assertEquals(6.0, server.progress("alice", "pod-2", "ep-2-2")!!["currentTime"] as Double, 0.05)
   }
 }
