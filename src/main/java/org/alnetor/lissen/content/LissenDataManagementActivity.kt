@@ -1,6 +1,7 @@
 package org.alnetor.lissen.content
 
 import android.os.Bundle
+import android.os.Process
 import androidx.activity.compose.setContent
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -14,7 +15,8 @@ import org.alnetor.lissen.content.cache.persistent.LocalCacheModule
 /**
  * The screen the system opens to manage the app's stored data. Once the user confirms, it removes
  * the downloaded books (in the app's files folder), the cached covers and audio (in its cache
- * folder) and the offline library (the local database).
+ * folder) and the offline library (the local database), then ends the app's process as the system's
+ * clear-data does, so that nothing running still shows or stores into the removed data.
  */
 @AndroidEntryPoint
 class LissenDataManagementActivity : Hilt_LissenDataManagementActivity() {
@@ -31,6 +33,7 @@ class LissenDataManagementActivity : Hilt_LissenDataManagementActivity() {
             TextButton(onClick = {
               removeStoredData()
               finish()
+              Process.killProcess(Process.myPid())
             }) { Text(stringResource(R.string.data_management_confirm)) }
           },
           dismissButton = { TextButton(onClick = ::finish) { Text(stringResource(R.string.data_management_cancel)) } },

@@ -101,7 +101,7 @@ class LissenMediaProvider @Inject constructor(
     fromServer { channelProvider.provideMediaChannel().searchBooks(libraryId, query, limit) }
       .orCached { localCacheRepository.searchBooks(libraryId, query, limit) }
 
-  suspend fun fetchPodcast(podcastId: String): ApiResult<Podcast> = channelProvider.providePodcastChannel().fetchPodcast(podcastId)
+  suspend fun fetchPodcast(podcastId: String): ApiResult<Podcast> = fromServer { channelProvider.providePodcastChannel().fetchPodcast(podcastId) }
 
   suspend fun fetchRecentListenedBooks(libraryId: String): ApiResult<List<RecentBook>> =
     fromServer { channelProvider.provideMediaChannel().fetchRecentListenedBooks(libraryId) }

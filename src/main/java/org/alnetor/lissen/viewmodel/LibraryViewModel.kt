@@ -72,6 +72,12 @@ class LibraryViewModel @Inject constructor(
   private val _podcast = MutableStateFlow<Podcast?>(null)
   val podcast: StateFlow<Podcast?> = _podcast.asStateFlow()
 
+  /**
+   * Why the show could not be opened; apart from the library's error, so that the library pages on.
+   */
+  private val _podcastError = MutableStateFlow<ApiError?>(null)
+  val podcastError: StateFlow<ApiError?> = _podcastError.asStateFlow()
+
   private val _episodeOrdering = MutableStateFlow(preferences.getEpisodeOrdering())
   val episodeOrdering: StateFlow<EpisodeOrderingOption> = _episodeOrdering.asStateFlow()
 
@@ -186,13 +192,13 @@ class LibraryViewModel @Inject constructor(
     podcastJob?.cancel()
     openedPodcastId = podcastId
     _podcast.value = null
-    _error.value = null
+    _podcastError.value = null
 
     podcastJob =
       viewModelScope.launch {
         when (val result = withContext(Dispatchers.IO) { mediaChannel.fetchPodcast(podcastId) }) {
           is ApiResult.Success -> _podcast.value = result.data
-          is ApiResult.Error -> _error.value = result.code
+          is ApiResult.Error -> _podcastError.value = result.code
         }
       }
   }

@@ -1,6 +1,7 @@
 package org.alnetor.lissen.content
 
 import android.content.Context
+import android.os.Process
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowProcess
 import java.io.File
 
 /**
@@ -49,11 +51,12 @@ class LissenDataManagementActivityTest {
   }
 
   @Test
-  fun `confirming removes the downloaded books, the caches and the local database`() {
+  fun `confirming removes the downloaded books, the caches and the local database, and ends the app's process`() {
     scenario = ActivityScenario.launch(LissenDataManagementActivity::class.java)
     compose.onNodeWithText("Remove").performClick()
 
     stored.forEach { assertFalse(it.path, it.exists()) }
+    assertTrue(ShadowProcess.wasKilled(Process.myPid()))
   }
 
   @Test

@@ -55,7 +55,7 @@ fun PodcastScreen(
   val context = LocalContext.current
   val podcast by viewModel.podcast.collectAsState()
   val ordering by viewModel.episodeOrdering.collectAsState()
-  val error by viewModel.error.collectAsState()
+  val error by viewModel.podcastError.collectAsState()
 
   LaunchedEffect(podcastId) { viewModel.openPodcast(podcastId) }
 

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
@@ -30,10 +33,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +46,10 @@ class PodcastTest {
   @get:Rule
   val compose = createEmptyComposeRule()
 
-  private val server = AudiobookServerStub()
+  @get:Rule
+  val folder = TemporaryFolder()
+
+  private var server = AudiobookServerStub()
   private val context: Context = ApplicationProvider.getApplicationContext()
   private val preferences = LissenSharedPreferences(context)
 
@@ -129,5 +137,32 @@ class PodcastTest {
     scenario!!.onActivity { player = ViewModelProvider(it)[PlayerViewModel::class.java] }
     assertEquals("The Night Hike", player.book.value!!.chapters[player.currentChapterIndex.value].title)
     assertEquals("ep-2-3", server.sessions("alice").single()["episodeId"])
+  }
+
+  @Test
+  fun `after a show that failed to open, the library of shows pages on`() {
+    val data = folder.newFolder()
+    File("stubs/server/data").copyRecursively(data)
+    File(data, "podcasts.json").writeText(
+      (0 until 12).joinToString(",", "[", "]") { """{"id": "pod-$it", "libraryId": "lib-podcasts", "title": "Show ${'A' + it}", "author": "A", "addedAt": 0, "episodes": []}""" },
+    )
+    server = AudiobookServerStub(data)
+    val host = server.start()
+    preferences.saveHost(host)
+    preferences.saveUsername("alice")
+    preferences.saveToken(server.login("alice"))
+    preferences.savePreferredLibrary(Library("lib-podcasts", "Podcasts", LibraryType.PODCAST))
+    scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    awaitText("Show A")
+
+    server.stop()
+    compose.onNodeWithText("Show A").performClick()
+    awaitText("The server cannot be reached")
+    server.start(host.substringAfterLast(':').toInt())
+    compose.onNodeWithContentDescription("Back").performClick()
+    compose.waitUntil(10_000) {
+      compose.onAllNodes(hasScrollToIndexAction())[0].performTouchInput { swipeUp() }
+      viewModel().books.value.size == 12
+    }
   }
 }

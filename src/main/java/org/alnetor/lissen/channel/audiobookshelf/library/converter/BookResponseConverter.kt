@@ -15,8 +15,8 @@ class BookResponseConverter @Inject constructor() {
     DetailedItem(
       id = item.id,
       title = item.media.metadata.title,
-      author = item.media.metadata.authors?.joinToString(", ") { it.name },
-      narrator = item.media.metadata.narrators?.joinToString(", "),
+      author = item.media.metadata.authors?.joinToString(", ") { it.name }?.ifEmpty { null },
+      narrator = item.media.metadata.narrators?.joinToString(", ")?.ifEmpty { null },
       series =
         item.media.metadata.series.orEmpty().map {
           BookSeries(serialNumber = it.sequence, name = it.name, id = it.id)
