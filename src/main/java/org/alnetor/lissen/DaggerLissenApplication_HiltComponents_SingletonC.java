@@ -1233,7 +1233,7 @@ public final class DaggerLissenApplication_HiltComponents_SingletonC {
 
           case 48: // org.alnetor.lissen.content.cache.temporary.CachedBookmarkProvider 
           // The bookmark cache uses the same channel provider instance as LissenMediaProvider.
-          return (T) new CachedBookmarkProvider(singletonCImpl.audiobookshelfChannelProvider.get(), singletonCImpl.localCacheRepositoryProvider.get(), singletonCImpl.lissenSharedPreferencesProvider.get());
+          return (T) new CachedBookmarkProvider(singletonCImpl.audiobookshelfChannelProvider.get(), singletonCImpl.localCacheRepositoryProvider.get());
 
           case 49: // org.alnetor.lissen.playback.PlaybackEnhancerService 
           return (T) new PlaybackEnhancerService(singletonCImpl.provideExoPlayerProvider.get(), singletonCImpl.lissenSharedPreferencesProvider.get());

@@ -68,7 +68,7 @@ class LissenMediaProvider @Inject constructor(
 
   fun startOAuth(host: String) = channelProvider.provideChannelAuth().startOAuth(host)
 
-  suspend fun fetchConnectionInfo(): ApiResult<ServerConnectionInfo> = channelProvider.provideMediaChannel().fetchConnectionInfo()
+  suspend fun fetchConnectionInfo(): ApiResult<ServerConnectionInfo> = fromServer { channelProvider.provideMediaChannel().fetchConnectionInfo() }
 
   /**
    * The server's libraries, which are kept on the device; when the server cannot answer, the kept
@@ -172,15 +172,15 @@ class LissenMediaProvider @Inject constructor(
         }.toMap()
       }
 
-  suspend fun fetchBookmarks(libraryItemId: String): List<Bookmark> = cachedBookmarkProvider.provideBookmarks(libraryItemId)
+  suspend fun fetchBookmarks(libraryItemId: String): List<Bookmark> = cachedBookmarkProvider.provideBookmarks(libraryItemId, !preferences.isForceCache())
 
   suspend fun createBookmark(
     libraryItemId: String,
     totalPosition: Long,
     title: String,
-  ) = cachedBookmarkProvider.createBookmark(libraryItemId, totalPosition, title)
+  ) = cachedBookmarkProvider.createBookmark(libraryItemId, totalPosition, title, !preferences.isForceCache())
 
-  suspend fun dropBookmark(bookmark: Bookmark) = cachedBookmarkProvider.dropBookmark(bookmark)
+  suspend fun dropBookmark(bookmark: Bookmark) = cachedBookmarkProvider.dropBookmark(bookmark, !preferences.isForceCache())
 
   /**
    * The server's answer; with offline use chosen the server is not asked, as if it could not be
