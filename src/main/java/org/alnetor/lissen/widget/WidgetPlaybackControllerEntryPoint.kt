@@ -10,5 +10,5 @@ import dagger.hilt.components.SingletonComponent
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 interface WidgetPlaybackControllerEntryPoint {
-    fun widgetPlaybackController(): WidgetPlaybackController
+  fun widgetPlaybackController(): WidgetPlaybackController
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import org.alnetor.lissen.content.cache.persistent.OfflineBookStorageProperties
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ class LissenDataManagementActivityTest {
 
   private val stored by lazy {
     listOf(
-      File(context.filesDir, "books/book-01/101"),
+      OfflineBookStorageProperties(context).provideMediaCachePath("book-01", "101"),
       File(context.cacheDir, "covers/book-01"),
       File(context.cacheDir, "playback_cache/101.v3.exo"),
       context.getDatabasePath("lissen_local_cache_storage"),

@@ -1,9 +1,10 @@
 // A stand-in for the self-hosted audiobook server that Lissen is a client of, for the tests and the
 // start command. It serves the part of the server's HTTP API that the app calls (status, login,
-// OpenID sign-in, libraries, items, search, shelves, covers, audio streaming with ranges, playback
-// sessions, progress, bookmarks) on 127.0.0.1, computing every answer from its data folder
-// (stubs/server/data: JSON files, audio and covers) and keeping tokens, sessions, progress and
-// bookmarks in memory, per user. Run it alone with `main(port [dataDir])`.
+// OpenID sign-in, libraries, items, search, the continue-listening shelf, covers, audio streaming
+// with ranges, playback sessions, progress, bookmarks), with the fields the app reads, on 127.0.0.1,
+// computing every answer from its data folder (stubs/server/data: JSON files, audio and covers) and
+// keeping tokens, sessions, progress and bookmarks in memory, per user. Run it alone with
+// `main(port [dataDir])`.
 package org.alnetor.lissen.stubs
 
 import com.squareup.moshi.Moshi
@@ -35,13 +36,13 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
 
   private class Progress(
     val itemId: String, val episodeId: String?, var duration: Double, var currentTime: Double,
-    var isFinished: Boolean, var lastUpdate: Long, val startedAt: Long, var finishedAt: Long?,
+    var isFinished: Boolean, var lastUpdate: Long,
   )
   private class Bookmark(val itemId: String, var title: String, val time: Double, val createdAt: Long)
   private class Session(val id: String, val user: StubUser, val item: StubItem, val episode: StubEpisode?, val duration: Double) {
     var timeListened = 0.0
   }
-  private class OpenIdRequest(val challenge: String, val redirectUri: String, val deny: Boolean) {
+  private class OpenIdRequest(val challenge: String, val redirectUri: String) {
     var code: String? = null
     var user: StubUser? = null
   }
@@ -109,9 +110,9 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
     }
   }
 
-  /** The progress object as GET /api/me/progress gives it, or null. */
+  /** The progress object as GET /api/me lists it, or null. */
   fun progress(username: String, itemId: String, episodeId: String? = null): Map<String, Any?>? = synchronized(lock) {
-    progressOf(user(username))[key(itemId, episodeId)]?.let { progressJson(user(username), it) }
+    progressOf(user(username))[key(itemId, episodeId)]?.let(::progressJson)
   }
 
   fun bookmarks(username: String): List<Map<String, Any?>> = synchronized(lock) { bookmarksOf(user(username)).map(::bookmarkJson) }
@@ -126,18 +127,12 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
       .map { mapOf("id" to it.id, "libraryItemId" to it.item.id, "episodeId" to it.episode?.id, "timeListened" to it.timeListened) }
   }
 
-  /** Forgets tokens, sessions, progress, bookmarks, OpenID requests, recorded headers and the request log. */
-  fun reset() = synchronized(lock) {
-    listOf(tokens, refreshTokens, progress, bookmarks, sessions, openId, lastHeaders).forEach { it.clear() }
-    requestLog.clear()
-  }
-
   private fun user(username: String) = data.users.find { it.username == username } ?: throw IllegalArgumentException("no user $username")
 
   // ---- routes ---------------------------------------------------------------------------------------
 
   private val routes = listOf(
-    route("GET", "/status", auth = false) { ok(mapOf("isInit" to true, "authMethods" to data.authMethods, "serverVersion" to data.version, "language" to "en-us")) },
+    route("GET", "/status", auth = false) { ok(mapOf("authMethods" to data.authMethods)) },
     route("POST", "/login", auth = false) { c ->
       val body = obj(c)
       val user = data.users.find { it.username == body["username"] && it.password != null && it.password == body["password"] }
@@ -150,27 +145,21 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
     route("POST", "/api/authorize") { c -> ok(loginResponse(c.user!!, token(c)!!)) },
     route("GET", "/api/me") { c ->
       val u = c.user!!
-      ok(mapOf("id" to u.id, "username" to u.username, "type" to u.type, "mediaProgress" to progressList(u), "bookmarks" to bookmarksOf(u).map(::bookmarkJson)))
+      ok(mapOf("mediaProgress" to progressList(u), "bookmarks" to bookmarksOf(u).map(::bookmarkJson)))
     },
     route("GET", "/api/libraries") { _ ->
-      ok(mapOf("libraries" to data.libraries.map { mapOf("id" to it.id, "name" to it.name, "mediaType" to it.mediaType, "displayOrder" to it.displayOrder, "icon" to "database") }))
+      ok(mapOf("libraries" to data.libraries.map { mapOf("id" to it.id, "name" to it.name, "mediaType" to it.mediaType) }))
     },
     route("GET", "/api/libraries/{id}/items") { c -> libraryItems(c) },
     route("GET", "/api/libraries/{id}/search") { c -> search(c) },
     route("GET", "/api/libraries/{id}/personalized") { c -> personalized(c) },
     route("GET", "/api/authors/{id}") { c -> author(c) },
-    route("GET", "/api/items/{id}") { c -> val item = item(c); ok(data.expanded(item, progressOf(c.user!!)[key(item.id, null)]?.let { progressJson(c.user, it) })) },
+    route("GET", "/api/items/{id}") { c -> val item = item(c); ok(data.expanded(item, progressOf(c.user!!)[key(item.id, null)]?.let(::progressJson))) },
     route("GET", "/api/items/{id}/cover") { c -> item(c).cover?.let { Reply(200, it.readBytes(), mimeOf(it.name)) } ?: throw HttpError(404, "Not Found") },
     route("GET", "/api/items/{id}/file/{ino}") { c -> audioFile(c) },
-    route("GET", "/api/items/{id}/file/{ino}/download") { c -> audioFile(c) },
     route("POST", "/api/items/{id}/play") { c -> play(c, null) },
     route("POST", "/api/items/{id}/play/{episodeId}") { c -> play(c, c.params[1]) },
-    route("POST", "/api/session/{sid}/sync") { c -> syncSession(c, close = false) },
-    route("POST", "/api/session/{sid}/close") { c -> syncSession(c, close = true) },
-    route("GET", "/api/me/progress/{itemId}") { c -> getProgress(c) },
-    route("GET", "/api/me/progress/{itemId}/{episodeId}") { c -> getProgress(c) },
-    route("PATCH", "/api/me/progress/{itemId}") { c -> patchProgress(c) },
-    route("PATCH", "/api/me/progress/{itemId}/{episodeId}") { c -> patchProgress(c) },
+    route("POST", "/api/session/{sid}/sync") { c -> syncSession(c) },
     route("POST", "/api/me/item/{itemId}/bookmark") { c ->
       val body = obj(c)
       val time = (body["time"] as? Number)?.toDouble() ?: throw HttpError(400, "time is required")
@@ -195,12 +184,11 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
       val query = parseQuery(ex.requestURI.rawQuery)
       val headers = TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER).apply { ex.requestHeaders.forEach { (k, v) -> put(k, v.toList()) } }
       val body = ex.requestBody.readBytes()
-      val head = ex.requestMethod == "HEAD"
       val reply = synchronized(lock) {
         lastHeaders[path] = ++seq to headers
         requestLog += ex.requestMethod + " " + path + (ex.requestURI.rawQuery?.let { "?$it" } ?: "")
         try {
-          dispatch(if (head) "GET" else ex.requestMethod, path, query, body, headers)
+          dispatch(ex.requestMethod, path, query, body, headers)
         } catch (e: HttpError) {
           text(e.status, e.message ?: "")
         } catch (e: Exception) {
@@ -209,8 +197,7 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
       }
       reply.headers.forEach { (k, v) -> ex.responseHeaders.set(k, v) }
       ex.responseHeaders.set("Content-Type", reply.type)
-      if (head || reply.body.isEmpty()) {
-        if (head) ex.responseHeaders.set("Content-Length", reply.body.size.toString())
+      if (reply.body.isEmpty()) {
         ex.sendResponseHeaders(reply.status, -1)
       } else {
         ex.sendResponseHeaders(reply.status, reply.body.size.toLong())
@@ -273,13 +260,11 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
 
   private fun loginResponse(user: StubUser, token: String) = mapOf(
     "user" to mapOf(
-      "id" to user.id, "username" to user.username, "type" to user.type, "isActive" to true,
+      "id" to user.id, "username" to user.username,
       "token" to token, "accessToken" to token, "refreshToken" to refreshTokens[token],
-      "mediaProgress" to progressList(user), "bookmarks" to bookmarksOf(user).map(::bookmarkJson),
     ),
     "userDefaultLibraryId" to data.libraries.firstOrNull()?.id,
     "serverSettings" to mapOf("version" to data.version, "buildNumber" to data.buildNumber),
-    "Source" to "docker",
   )
 
   // ---- OpenID -----------------------------------------------------------------------------------------
@@ -292,7 +277,7 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
     val redirectUri = q["redirect_uri"] ?: throw HttpError(400, "redirect_uri is required")
     if (q["code_challenge_method"] != "S256") throw HttpError(400, "code_challenge_method must be S256")
     if ((q["response_type"] ?: "code") != "code") throw HttpError(400, "response_type must be code")
-    openId[state] = OpenIdRequest(challenge, redirectUri, q["deny"] == "1")
+    openId[state] = OpenIdRequest(challenge, redirectUri)
     return redirect(origin(c) + "/auth/openid/provider?state=" + enc(state))
   }
 
@@ -302,7 +287,7 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
     val req = openId[state] ?: throw HttpError(400, "Unknown state")
     val sep = if ('?' in req.redirectUri) "&" else "?"
     val user = data.users.firstOrNull { it.openid }
-    if (openidDeny || req.deny || user == null) return redirect(req.redirectUri + sep + "error=access_denied&state=" + enc(state))
+    if (openidDeny || user == null) return redirect(req.redirectUri + sep + "error=access_denied&state=" + enc(state))
     val code = UUID.randomUUID().toString().replace("-", "")
     req.code = code
     req.user = user
@@ -337,21 +322,15 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
       items = items.sortedWith(byKey.thenBy { it.title.lowercase() }.thenBy { it.id })
     }
     val results = if (limit > 0) items.drop(page * limit).take(limit) else items
-    return ok(mapOf(
-      "results" to results.map(data::minified), "total" to items.size, "limit" to limit, "page" to page,
-      "sortBy" to sort, "sortDesc" to desc, "mediaType" to lib.mediaType, "minified" to true,
-    ))
+    return ok(mapOf("results" to results.map(data::minified), "total" to items.size, "page" to page))
   }
 
   private fun sortKey(item: StubItem, key: String): Comparable<*>? = when (key) {
     "media.metadata.title" -> item.title.lowercase()
-    "media.metadata.authorName", "media.metadata.author", "media.metadata.authorNameLF" -> item.authorName.lowercase()
-    "media.metadata.narratorName" -> (item as? StubBook)?.narrators?.joinToString(", ")?.lowercase()
-    "media.metadata.publishedYear" -> (item as? StubBook)?.publishedYear
-    "addedAt", "updatedAt", "birthtimeMs", "mtimeMs" -> item.addedAt
+    "media.metadata.authorName", "media.metadata.author" -> item.authorName.lowercase()
+    "addedAt" -> item.addedAt
     "media.duration" -> item.duration
-    "media.numTracks", "media.numEpisodes" -> (item as? StubPodcast)?.episodes?.size ?: (item as StubBook).audioFiles.size
-    "size" -> if (item is StubBook) item.audioFiles.sumOf { it.size } else (item as StubPodcast).episodes.sumOf { it.audio.size }
+    "media.numTracks" -> (item as? StubPodcast)?.episodes?.size ?: (item as StubBook).audioFiles.size
     else -> throw HttpError(400, "Unknown sort $key")
   }
 
@@ -360,20 +339,19 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
     val q = (c.query["q"] ?: throw HttpError(400, "No query string")).lowercase()
     val limit = c.query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: 12
     val items = data.itemsOf(lib.id)
-    val hits = items.filter { q in it.title.lowercase() }.take(limit)
-      .map { mapOf("libraryItem" to data.minified(it), "matchKey" to "title", "matchText" to it.title) }
+    val hits = items.filter { q in it.title.lowercase() }.take(limit).map { mapOf("libraryItem" to data.minified(it)) }
     val books = items.filterIsInstance<StubBook>()
     val authors = books.flatMap { it.authors }.distinct().filter { q in it.lowercase() }.take(limit)
-      .map { name -> mapOf("id" to slug("aut", name), "name" to name, "numBooks" to books.count { name in it.authors }) }
+      .map { name -> mapOf("id" to slug("aut", name), "name" to name) }
     val series = books.flatMap { it.series }.distinctBy { it.id }.filter { q in it.name.lowercase() }.take(limit).map { s ->
       val inSeries = books.filter { b -> b.series.any { it.id == s.id } }
         .sortedBy { b -> b.series.first { it.id == s.id }.sequence?.toDoubleOrNull() ?: Double.MAX_VALUE }
-      mapOf("series" to mapOf("id" to s.id, "name" to s.name), "books" to inSeries.map(data::minified))
+      mapOf("books" to inSeries.map(data::minified))
     }
     val isBook = lib.mediaType == "book"
     return ok(mapOf(
       "book" to if (isBook) hits else emptyList(), "podcast" to if (isBook) emptyList() else hits,
-      "authors" to authors, "series" to series, "narrators" to emptyList<Any>(), "tags" to emptyList<Any>(), "genres" to emptyList<Any>(),
+      "authors" to authors, "series" to series,
     ))
   }
 
@@ -381,42 +359,19 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
     val lib = library(c)
     val user = c.user!!
     val limit = c.query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: 10
-    val type = lib.mediaType
     val continuing = progressOf(user).values
       .filter { !it.isFinished && data.item(it.itemId)?.libraryId == lib.id }
       .sortedByDescending { it.lastUpdate }.take(limit)
-      .map { p ->
-        val item = data.item(p.itemId)!!
-        val ep = p.episodeId?.let { id -> (item as? StubPodcast)?.episodes?.find { it.id == id } }
-        data.minified(item) + ("progressLastUpdate" to p.lastUpdate) +
-          (if (ep != null) mapOf("recentEpisode" to data.episode(item as StubPodcast, ep)) else emptyMap())
-      }
-    val items = data.itemsOf(lib.id)
-    val shelves = mutableListOf(
-      shelf("continue-listening", "Continue Listening", type, continuing),
-      shelf("recently-added", "Recently Added", type, items.sortedByDescending { it.addedAt }.take(limit).map(data::minified)),
-    )
-    if (type == "podcast") {
-      val newest = items.filterIsInstance<StubPodcast>().flatMap { p -> p.episodes.map { p to it } }
-        .sortedByDescending { it.second.publishedAt }.take(limit)
-        .map { (p, e) -> data.minified(p) + ("recentEpisode" to data.episode(p, e)) }
-      shelves += shelf("newest-episodes", "Newest Episodes", "episode", newest)
-    }
-    return ok(shelves)
+      .map { data.minified(data.item(it.itemId)!!) }
+    return ok(listOf(mapOf("id" to "continue-listening", "entities" to continuing)))
   }
 
-  /** An author (id as in the search answer) and, with `include=items`, its books, of the library `library` if given. */
+  /** The books of an author (id as in the search answer) in the library `library`. */
   private fun author(c: Call): Reply {
     val books = data.items.filterIsInstance<StubBook>().filter { b -> b.authors.any { slug("aut", it) == c.params[0] } }
-    val name = books.firstOrNull()?.authors?.first { slug("aut", it) == c.params[0] } ?: throw HttpError(404, "Not Found")
-    val items = c.query["library"]?.let { lib -> books.filter { it.libraryId == lib } } ?: books
-    val include = c.query["include"]?.split(',').orEmpty()
-    return ok(mapOf("id" to c.params[0], "name" to name, "numBooks" to books.size) +
-      (if ("items" in include) mapOf("libraryItems" to items.map(data::minified)) else emptyMap()))
+    if (books.isEmpty()) throw HttpError(404, "Not Found")
+    return ok(mapOf("libraryItems" to books.filter { it.libraryId == c.query["library"] }.map(data::minified)))
   }
-
-  private fun shelf(id: String, label: String, type: String, entities: List<Any?>) =
-    mapOf("id" to id, "label" to label, "labelStringKey" to null, "type" to type, "entities" to entities, "total" to entities.size)
 
   // ---- audio files ----------------------------------------------------------------------------------
 
@@ -452,58 +407,21 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
   private fun play(c: Call, episodeId: String?): Reply {
     val item = item(c)
     val user = c.user!!
-    val body = obj(c)
     val episode = episodeId?.let { episodeOf(item, it) }
     if (item is StubPodcast && episode == null) throw HttpError(400, "An episode id is required for a podcast")
     if (item is StubBook && episodeId != null) throw HttpError(404, "Episode not found")
     val duration = episode?.audio?.duration ?: item.duration
     val session = Session(UUID.randomUUID().toString(), user, item, episode, duration)
     sessions[session.id] = session
-    val now = tick()
-    val book = item as? StubBook
-    return ok(mapOf(
-      "id" to session.id, "userId" to user.id, "libraryId" to item.libraryId, "libraryItemId" to item.id,
-      "episodeId" to episode?.id, "mediaType" to item.mediaType, "mediaPlayer" to body["mediaPlayer"],
-      "deviceInfo" to body["deviceInfo"], "playMethod" to 0,
-      "displayTitle" to (episode?.title ?: item.title), "displayAuthor" to item.authorName,
-      "coverPath" to item.cover?.let { "/api/items/${item.id}/cover" },
-      "duration" to duration, "currentTime" to (progressOf(user)[key(item.id, episode?.id)]?.currentTime ?: 0.0),
-      "startTime" to (progressOf(user)[key(item.id, episode?.id)]?.currentTime ?: 0.0), "timeListening" to 0.0,
-      "chapters" to (book?.let(data::chapters) ?: emptyList()),
-      "audioTracks" to (book?.let(data::tracks) ?: listOf(data.track(item, episode!!.audio, 0.0))),
-      "startedAt" to now, "updatedAt" to now,
-    ))
+    return ok(mapOf("id" to session.id, "libraryItemId" to item.id, "episodeId" to episode?.id))
   }
 
-  private fun syncSession(c: Call, close: Boolean): Reply {
+  private fun syncSession(c: Call): Reply {
     val session = sessions[c.params[0]]?.takeIf { it.user.id == c.user!!.id } ?: throw HttpError(404, "Session not found")
     val body = obj(c)
     (body["timeListened"] as? Number)?.let { session.timeListened += it.toDouble() }
-    val currentTime = (body["currentTime"] as? Number)?.toDouble()
-    if (currentTime != null) {
-      val duration = (body["duration"] as? Number)?.toDouble()?.takeIf { it > 0 } ?: session.duration
-      updateProgress(session.user, session.item, session.episode, currentTime, null, duration)
-    } else if (!close) {
-      throw HttpError(400, "currentTime is required")
-    }
-    if (close) sessions.remove(session.id)
-    return text(200, "OK")
-  }
-
-  private fun getProgress(c: Call): Reply {
-    val p = progressOf(c.user!!)[key(c.params[0], c.params.getOrNull(1))] ?: throw HttpError(404, "Not Found")
-    return ok(progressJson(c.user, p))
-  }
-
-  private fun patchProgress(c: Call): Reply {
-    val item = item(c)
-    val episode = c.params.getOrNull(1)?.let { episodeOf(item, it) }
-    val body = obj(c)
-    val old = progressOf(c.user!!)[key(item.id, episode?.id)]
-    val duration = (body["duration"] as? Number)?.toDouble()?.takeIf { it > 0 } ?: episode?.audio?.duration ?: item.duration
-    val currentTime = (body["currentTime"] as? Number)?.toDouble()
-      ?: (body["progress"] as? Number)?.let { it.toDouble() * duration } ?: old?.currentTime ?: 0.0
-    updateProgress(c.user, item, episode, currentTime, body["isFinished"] as? Boolean, duration)
+    val currentTime = (body["currentTime"] as? Number)?.toDouble() ?: throw HttpError(400, "currentTime is required")
+    updateProgress(session.user, session.item, session.episode, currentTime, null, session.duration)
     return text(200, "OK")
   }
 
@@ -513,27 +431,22 @@ class AudiobookServerStub(val dataDir: File = File("stubs/server/data")) {
 
   private fun progressOf(user: StubUser) = progress.getOrPut(user.id) { LinkedHashMap() }
 
-  private fun progressList(user: StubUser) = progressOf(user).values.sortedByDescending { it.lastUpdate }.map { progressJson(user, it) }
+  private fun progressList(user: StubUser) = progressOf(user).values.sortedByDescending { it.lastUpdate }.map(::progressJson)
 
   private fun updateProgress(user: StubUser, item: StubItem, episode: StubEpisode?, currentTime: Double, finished: Boolean?, duration: Double = episode?.audio?.duration ?: item.duration): Progress {
     val now = tick()
-    val p = progressOf(user).getOrPut(key(item.id, episode?.id)) { Progress(item.id, episode?.id, duration, 0.0, false, now, now, null) }
+    val p = progressOf(user).getOrPut(key(item.id, episode?.id)) { Progress(item.id, episode?.id, duration, 0.0, false, now) }
     p.duration = duration
     p.currentTime = currentTime.coerceIn(0.0, duration)
-    val done = finished ?: (currentTime >= duration - 1.0)
-    if (done && !p.isFinished) p.finishedAt = now
-    if (!done) p.finishedAt = null
-    p.isFinished = done
+    p.isFinished = finished ?: (currentTime >= duration - 1.0)
     p.lastUpdate = now
     return p
   }
 
-  private fun progressJson(user: StubUser, p: Progress) = mapOf(
-    "id" to key(p.itemId, p.episodeId), "userId" to user.id, "libraryItemId" to p.itemId, "episodeId" to p.episodeId,
-    "mediaItemType" to if (p.episodeId == null) "book" else "podcastEpisode",
-    "duration" to p.duration, "progress" to if (p.isFinished) 1.0 else if (p.duration > 0) p.currentTime / p.duration else 0.0,
-    "currentTime" to p.currentTime, "isFinished" to p.isFinished, "hideFromContinueListening" to false,
-    "lastUpdate" to p.lastUpdate, "startedAt" to p.startedAt, "finishedAt" to p.finishedAt,
+  private fun progressJson(p: Progress) = mapOf(
+    "libraryItemId" to p.itemId, "episodeId" to p.episodeId,
+    "progress" to if (p.isFinished) 1.0 else if (p.duration > 0) p.currentTime / p.duration else 0.0,
+    "currentTime" to p.currentTime, "isFinished" to p.isFinished, "lastUpdate" to p.lastUpdate,
   )
 
   // ---- bookmarks ------------------------------------------------------------------------------------

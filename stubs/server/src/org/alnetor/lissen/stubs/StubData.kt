@@ -5,12 +5,12 @@ package org.alnetor.lissen.stubs
 import com.squareup.moshi.Moshi
 import java.io.File
 
-class StubUser(val id: String, val username: String, val password: String?, val type: String, val openid: Boolean)
+class StubUser(val id: String, val username: String, val password: String?, val openid: Boolean)
 
 class StubLibrary(val id: String, val name: String, val mediaType: String, val displayOrder: Int)
 
 /** One audio file of a book or an episode; [file] lies in the data folder's `audio/`. */
-class StubAudio(val ino: String, val index: Int, val file: File, val duration: Double) {
+class StubAudio(val ino: String, val file: File, val duration: Double) {
   val mimeType: String get() = mimeOf(file.name)
   val size: Long get() = file.length()
 }
@@ -19,21 +19,16 @@ class StubChapter(val id: Int, val start: Double, val end: Double, val title: St
 
 class StubSeries(val id: String, val name: String, val sequence: String?)
 
-class StubEpisode(
-  val id: String, val index: Int, val title: String, val description: String, val publishedAt: Long,
-  val season: String?, val episode: String?, val audio: StubAudio,
-)
+class StubEpisode(val id: String, val title: String, val publishedAt: Long, val season: String?, val episode: String?, val audio: StubAudio)
 
 sealed class StubItem(val id: String, val libraryId: String, val title: String, val addedAt: Long, val cover: File?) {
   abstract val authorName: String
   abstract val duration: Double
-  val mediaType: String get() = if (this is StubBook) "book" else "podcast"
 }
 
 class StubBook(
   id: String, libraryId: String, title: String, addedAt: Long, cover: File?,
   val subtitle: String?, val authors: List<String>, val narrators: List<String>, val series: List<StubSeries>,
-  val publishedYear: String?, val publisher: String?, val description: String?,
   val audioFiles: List<StubAudio>, val chapters: List<StubChapter>,
 ) : StubItem(id, libraryId, title, addedAt, cover) {
   override val authorName get() = authors.joinToString(", ")
@@ -42,7 +37,7 @@ class StubBook(
 
 class StubPodcast(
   id: String, libraryId: String, title: String, addedAt: Long, cover: File?,
-  val author: String, val description: String?, val episodes: List<StubEpisode>,
+  val author: String, val episodes: List<StubEpisode>,
 ) : StubItem(id, libraryId, title, addedAt, cover) {
   override val authorName get() = author
   override val duration get() = episodes.sumOf { it.audio.duration }
@@ -73,7 +68,7 @@ class StubData(val dir: File) {
   private fun Map<String, Any?>.num(k: String) = (this[k] as Number).toDouble()
   private fun Map<String, Any?>.strs(k: String) = (this[k] as List<String>?) ?: emptyList()
   private fun Map<String, Any?>.cover() = optStr("cover")?.let { File(dir, "covers/$it") }?.takeIf { it.isFile }
-  private fun Map<String, Any?>.audio(index: Int) = StubAudio(str("ino"), index, File(dir, "audio/" + str("file")), num("duration"))
+  private fun Map<String, Any?>.audio() = StubAudio(str("ino"), File(dir, "audio/" + str("file")), num("duration"))
 
   val server: Map<String, Any?> = read("server.json") as Map<String, Any?>
   val version: String = server.optStr("version") ?: "2.20.0"
@@ -82,7 +77,7 @@ class StubData(val dir: File) {
   val openidDeny: Boolean = server["openidDeny"] == true
 
   val users: List<StubUser> = read("users.json").objs().map {
-    StubUser(it.str("id"), it.str("username"), it.optStr("password"), it.optStr("type") ?: "user", it["openid"] == true)
+    StubUser(it.str("id"), it.str("username"), it.optStr("password"), it["openid"] == true)
   }
 
   val libraries: List<StubLibrary> = read("libraries.json").objs().map {
@@ -94,18 +89,17 @@ class StubData(val dir: File) {
       b.str("id"), b.str("libraryId"), b.str("title"), b.num("addedAt").toLong(), b.cover(),
       b.optStr("subtitle"), b.strs("authors"), b.strs("narrators"),
       (b["series"] as List<Map<String, Any?>>? ?: emptyList()).map { StubSeries(slug("ser", it.str("name")), it.str("name"), it.optStr("sequence")) },
-      b.optStr("publishedYear"), b.optStr("publisher"), b.optStr("description"),
-      b["audioFiles"].objs().mapIndexed { i, a -> a.audio(i + 1) },
+      b["audioFiles"].objs().map { it.audio() },
       b["chapters"].objs().mapIndexed { i, c -> StubChapter(i, c.num("start"), c.num("end"), c.str("title")) },
     )
   } + read("podcasts.json").objs().map { p ->
     StubPodcast(
       p.str("id"), p.str("libraryId"), p.str("title"), p.num("addedAt").toLong(), p.cover(),
-      p.str("author"), p.optStr("description"),
+      p.str("author"),
       p["episodes"].objs().map { e ->
         StubEpisode(
-          e.str("id"), (e["index"] as Number).toInt(), e.str("title"), e.optStr("description") ?: "",
-          e.num("publishedAt").toLong(), e.optStr("season"), e.optStr("episode"), (e["audioFile"] as Map<String, Any?>).audio(1),
+          e.str("id"), e.str("title"), e.num("publishedAt").toLong(), e.optStr("season"), e.optStr("episode"),
+          (e["audioFile"] as Map<String, Any?>).audio(),
         )
       },
     )
@@ -117,88 +111,47 @@ class StubData(val dir: File) {
 
   // ---- JSON shapes -------------------------------------------------------------------------------
 
-  private fun coverPath(item: StubItem) = item.cover?.let { "/metadata/items/${item.id}/cover.${it.extension}" }
-
-  private fun seriesName(book: StubBook) =
-    book.series.joinToString(", ") { s -> s.name + (s.sequence?.let { " #$it" } ?: "") }.ifEmpty { null }
-
-  private fun base(item: StubItem) = mapOf(
-    "id" to item.id, "ino" to item.id, "libraryId" to item.libraryId, "mediaType" to item.mediaType,
-    "addedAt" to item.addedAt, "updatedAt" to item.addedAt, "isMissing" to false, "isInvalid" to false,
-  )
-
-  fun minified(item: StubItem): Map<String, Any?> = base(item) + mapOf(
+  fun minified(item: StubItem): Map<String, Any?> = mapOf(
+    "id" to item.id,
     "media" to when (item) {
       is StubBook -> mapOf(
-        "id" to "media-${item.id}", "coverPath" to coverPath(item), "tags" to emptyList<String>(),
-        "numTracks" to item.audioFiles.size, "numAudioFiles" to item.audioFiles.size, "numChapters" to item.chapters.size,
-        "duration" to item.duration, "size" to item.audioFiles.sumOf { it.size },
-        "metadata" to mapOf(
-          "title" to item.title, "subtitle" to item.subtitle, "authorName" to item.authorName,
-          "narratorName" to item.narrators.joinToString(", "), "seriesName" to seriesName(item),
-          "publishedYear" to item.publishedYear, "genres" to emptyList<String>(),
-        ),
+        "id" to "media-${item.id}", "numChapters" to item.chapters.size,
+        "metadata" to mapOf("title" to item.title, "subtitle" to item.subtitle, "authorName" to item.authorName),
       )
-      is StubPodcast -> mapOf(
-        "id" to "media-${item.id}", "coverPath" to coverPath(item), "tags" to emptyList<String>(),
-        "numEpisodes" to item.episodes.size,
-        "metadata" to mapOf("title" to item.title, "author" to item.author, "description" to item.description, "explicit" to false),
-      )
+      is StubPodcast -> mapOf("id" to "media-${item.id}", "metadata" to mapOf("title" to item.title, "author" to item.author))
     },
   )
 
-  fun track(item: StubItem, audio: StubAudio, startOffset: Double) = mapOf(
-    "index" to audio.index, "startOffset" to startOffset, "duration" to audio.duration, "title" to audio.file.name,
-    "contentUrl" to "/api/items/${item.id}/file/${audio.ino}", "mimeType" to audio.mimeType,
-    "metadata" to mapOf("filename" to audio.file.name, "ext" to "." + audio.file.extension),
-  )
-
-  fun tracks(book: StubBook): List<Map<String, Any?>> {
-    var offset = 0.0
-    return book.audioFiles.map { a -> track(book, a, offset).also { offset += a.duration } }
-  }
-
-  fun chapters(book: StubBook) = book.chapters.map { mapOf("id" to it.id, "start" to it.start, "end" to it.end, "title" to it.title) }
-
   private fun audioFile(a: StubAudio) = mapOf(
-    "ino" to a.ino, "index" to a.index, "duration" to a.duration, "mimeType" to a.mimeType,
-    "metadata" to mapOf("filename" to a.file.name, "ext" to "." + a.file.extension, "size" to a.size),
+    "ino" to a.ino, "duration" to a.duration, "mimeType" to a.mimeType, "metadata" to mapOf("filename" to a.file.name, "size" to a.size),
   )
 
-  fun episode(podcast: StubPodcast, e: StubEpisode) = mapOf(
-    "id" to e.id, "libraryItemId" to podcast.id, "podcastId" to "media-${podcast.id}", "index" to e.index,
-    "season" to e.season, "episode" to e.episode, "episodeType" to "full", "title" to e.title, "description" to e.description,
-    "publishedAt" to e.publishedAt, "addedAt" to podcast.addedAt, "updatedAt" to podcast.addedAt,
-    "audioFile" to audioFile(e.audio), "audioTrack" to track(podcast, e.audio, 0.0), "duration" to e.audio.duration,
-    "size" to e.audio.size, "chapters" to emptyList<Any>(),
+  private fun episode(e: StubEpisode) = mapOf(
+    "id" to e.id, "title" to e.title, "publishedAt" to e.publishedAt, "season" to e.season, "episode" to e.episode,
+    "audioFile" to audioFile(e.audio),
   )
 
-  fun expanded(item: StubItem, progress: Map<String, Any?>?): Map<String, Any?> = base(item) + mapOf(
-    "media" to when (item) {
-      is StubBook -> mapOf(
-        "id" to "media-${item.id}", "coverPath" to coverPath(item), "tags" to emptyList<String>(), "duration" to item.duration,
+  fun expanded(item: StubItem, progress: Map<String, Any?>?): Map<String, Any?> = when (item) {
+    is StubBook -> mapOf(
+      "id" to item.id, "libraryId" to item.libraryId,
+      "media" to mapOf(
         "metadata" to mapOf(
-          "title" to item.title, "subtitle" to item.subtitle,
+          "title" to item.title,
           "authors" to item.authors.map { mapOf("id" to slug("aut", it), "name" to it) },
           "narrators" to item.narrators,
           "series" to item.series.map { mapOf("id" to it.id, "name" to it.name, "sequence" to it.sequence) },
-          "genres" to emptyList<String>(), "publishedYear" to item.publishedYear, "publisher" to item.publisher,
-          "description" to item.description, "isbn" to null, "asin" to null, "language" to null, "explicit" to false,
-          "authorName" to item.authorName, "narratorName" to item.narrators.joinToString(", "), "seriesName" to seriesName(item),
         ),
-        "chapters" to chapters(item),
+        "chapters" to item.chapters.map { mapOf("id" to it.id, "start" to it.start, "end" to it.end, "title" to it.title) },
         "audioFiles" to item.audioFiles.map(::audioFile),
-        "tracks" to tracks(item),
-      )
-      is StubPodcast -> mapOf(
-        "id" to "media-${item.id}", "coverPath" to coverPath(item), "tags" to emptyList<String>(),
-        "metadata" to mapOf(
-          "title" to item.title, "author" to item.author, "description" to item.description,
-          "feedUrl" to null, "genres" to emptyList<String>(), "explicit" to false,
-        ),
-        "episodes" to item.episodes.map { episode(item, it) },
-      )
-    },
-    "userMediaProgress" to progress,
-  )
+      ),
+      "userMediaProgress" to progress,
+    )
+    is StubPodcast -> mapOf(
+      "id" to item.id,
+      "media" to mapOf(
+        "metadata" to mapOf("title" to item.title, "author" to item.author),
+        "episodes" to item.episodes.map(::episode),
+      ),
+    )
+  }
 }

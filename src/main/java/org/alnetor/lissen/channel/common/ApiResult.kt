@@ -21,12 +21,4 @@ sealed class ApiResult<T> {
       is Success -> transform(data)
       is Error -> Error(code, message)
     }
-
-  fun fold(
-    onSuccess: (T) -> Unit,
-    onFailure: (Error<T>) -> Unit,
-  ) = when (this) {
-    is Success -> onSuccess(data)
-    is Error -> onFailure(this)
-  }
 }

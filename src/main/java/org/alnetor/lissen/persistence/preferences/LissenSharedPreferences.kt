@@ -48,8 +48,6 @@ class LissenSharedPreferences @Inject constructor(
 
   fun saveToken(token: String) = sharedPreferences.edit { putString(KEY_TOKEN, token) }
 
-  fun getRefreshToken(): String? = sharedPreferences.getString(KEY_REFRESH_TOKEN, null)
-
   fun saveRefreshToken(token: String) = sharedPreferences.edit { putString(KEY_REFRESH_TOKEN, token) }
 
   fun getPreferredLibrary(): Library? {

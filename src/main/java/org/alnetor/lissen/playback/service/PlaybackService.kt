@@ -18,8 +18,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.OkHttpClient
 import org.alnetor.lissen.channel.audiobookshelf.common.api.RequestHeadersProvider
 import org.alnetor.lissen.content.LissenMediaProvider
-import org.alnetor.lissen.domain.DetailedItem
-import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.MediaSessionProvider
 import org.alnetor.lissen.playback.fileAt

@@ -24,7 +24,6 @@ enum class Screen {
   LIBRARY,
   SETTINGS,
   PLAYER,
-
   PODCAST,
   DOWNLOADS,
 }

@@ -7,13 +7,15 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.performTextInput
+import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,8 +25,6 @@ import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
 import org.alnetor.lissen.ui.activity.AppActivity
-import org.alnetor.lissen.ui.screens.player.PlayerScreen
-import org.alnetor.lissen.viewmodel.PlayerViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,7 +76,7 @@ class ContentAutoCachingServiceTest {
   private fun run(condition: () -> Boolean) {
     val start = System.currentTimeMillis()
     while (!condition()) {
-      check(System.currentTimeMillis() - start < 10_000) { "still waiting" }
+      check(System.currentTimeMillis() - start < 30_000) { "still waiting" }
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(5)
     }
@@ -102,14 +102,15 @@ class ContentAutoCachingServiceTest {
     shadowOf(connectivity).setNetworkCapabilities(activeNetwork, network(NetworkCapabilities.TRANSPORT_CELLULAR))
 
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-    lateinit var player: PlayerViewModel
-    scenario!!.onActivity { activity ->
-      activity.setContent { MaterialTheme { PlayerScreen("book-01") } }
-      player = ViewModelProvider(activity)[PlayerViewModel::class.java]
-    }
-    compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithContentDescription("Search").performClick()
+    compose.onNode(hasSetTextAction()).performTextInput("lantern")
+    val book = hasText("The Lantern Keeper") and hasClickAction() and !hasSetTextAction()
+    compose.waitUntil(30_000) { compose.onAllNodes(book).fetchSemanticsNodes().isNotEmpty() }
+    compose.onAllNodes(book)[0].performClick()
+    compose.waitUntil(30_000) { compose.onAllNodesWithText("0:00:00 / 0:00:06").fetchSemanticsNodes().isNotEmpty() }
     compose.onNodeWithContentDescription("Play").performClick()
-    run { player.isPlaying.value }
+    val exo = playbackService.get().exoPlayer
+    run { exo.playWhenReady && exo.playbackState == Player.STATE_READY }
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(emptyList<Intent>(), startedDownloads())
 

@@ -5,7 +5,6 @@ import android.app.Notification
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,7 +18,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.alnetor.lissen.content.cache.persistent.ContentCachingService
+import org.alnetor.lissen.content.cache.persistent.LocalCacheModule
+import org.alnetor.lissen.content.cache.persistent.dao.CachedBookDao
 import org.alnetor.lissen.domain.AllItemsDownloadOption
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.LibraryType
@@ -142,17 +144,22 @@ class DownloadsTest {
     return viewModel
   }
 
-  private fun count(
-    table: String,
-    bookId: String,
-    where: String = "",
-  ): Int =
-    SQLiteDatabase
-      .openDatabase(context.getDatabasePath("lissen_local_cache_storage").path, null, SQLiteDatabase.OPEN_READONLY)
-      .use { db ->
-        val key = if (table == "detailed_books") "id" else "bookId"
-        db.rawQuery("SELECT COUNT(*) FROM $table WHERE $key = ? $where", arrayOf(bookId)).use { it.moveToFirst(); it.getInt(0) }
-      }
+  /**
+   * Reads the program's database through its DAO of cached books.
+   */
+  private fun <T> stored(read: suspend CachedBookDao.() -> T): T {
+    val storage = LocalCacheModule.provideAppDatabase(context)
+    return runBlocking { storage.cachedBookDao().read() }.also { storage.close() }
+  }
+
+  /**
+   * How many rows of [bookId] the database holds: book, files, chapters, cached chapters.
+   */
+  private fun rows(bookId: String): List<Int> =
+    stored {
+      val chapters = fetchBookChapters(bookId)
+      listOf(listOfNotNull(fetchBook(bookId)).size, fetchBookFiles(bookId).size, chapters.size, chapters.count { it.isCached })
+    }
 
   @Test
   fun `a book downloaded from the player is listed with its cover, alone in the library in offline use, and removed with its rows and files`() {
@@ -165,10 +172,7 @@ class DownloadsTest {
     awaitText("Downloaded")
     assertTrue(File(books, "book-01/101").readBytes().contentEquals(File("stubs/server/data/audio/tone-a.wav").readBytes()))
     assertTrue(File(books, "book-01/cover").readBytes().contentEquals(File("stubs/server/data/covers/cover-red.png").readBytes()))
-    assertEquals(
-      listOf(1, 1, 3, 3),
-      listOf("detailed_books", "book_files", "book_chapters").map { count(it, "book-01") } + count("book_chapters", "book-01", "AND isCached = 1"),
-    )
+    assertEquals(listOf(1, 1, 3, 3), rows("book-01"))
 
     scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
     compose.onNodeWithContentDescription("Back").performClick()
@@ -188,7 +192,7 @@ class DownloadsTest {
 
     compose.onNodeWithContentDescription("Remove download").performClick()
     awaitText("No downloaded books")
-    assertEquals(listOf(0, 0, 0), listOf("detailed_books", "book_files", "book_chapters").map { count(it, "book-01") })
+    assertEquals(listOf(0, 0, 0, 0), rows("book-01"))
     assertFalse(File(books, "book-01").exists())
   }
 
@@ -201,7 +205,8 @@ class DownloadsTest {
 
     assertTrue(File(books, "book-03/301").exists())
     assertFalse(File(books, "book-03/302").exists())
-    assertEquals(listOf(2, 2), listOf(count("book_files", "book-03"), count("book_chapters", "book-03", "AND isCached = 1")))
+    val (_, files, _, cachedChapters) = rows("book-03")
+    assertEquals(listOf(2, 2), listOf(files, cachedChapters))
   }
 
   @Test
@@ -216,7 +221,7 @@ class DownloadsTest {
 
     awaitText("0:00:00 / 0:00:06")
     compose.onNodeWithContentDescription("Play").performClick()
-    run { player.totalPosition.value == 6.0 && count("media_progress", "book-01", "AND currentTime = 6.0 AND isFinished = 1") == 1 }
+    run { player.totalPosition.value == 6.0 && stored { fetchMediaProgress("book-01") }?.let { it.currentTime == 6.0 && it.isFinished } == true }
     assertFalse(player.playbackFailed.value)
   }
 }

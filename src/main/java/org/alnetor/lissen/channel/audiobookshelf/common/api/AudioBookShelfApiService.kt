@@ -84,7 +84,6 @@ class AudioBookShelfApiService @Inject constructor(
 
   suspend fun getItemCover(itemId: String): ApiResult<ResponseBody> = makeRequest { it.getItemCover(itemId) }
 
-
   suspend fun fetchLibraryItem(itemId: String): ApiResult<BookResponse> = makeRequest { it.fetchLibraryItem(itemId) }
 
   suspend fun startPlayback(

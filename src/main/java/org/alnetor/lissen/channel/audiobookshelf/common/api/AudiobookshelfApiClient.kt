@@ -101,13 +101,12 @@ interface AudiobookshelfApiClient {
     @Path("libraryId") libraryId: String,
   ): Response<List<PersonalizedFeedResponse>>
 
-  @Streaming
-
   @GET("api/items/{itemId}?expanded=1&include=progress")
   suspend fun fetchLibraryItem(
     @Path("itemId") itemId: String,
   ): Response<BookResponse>
 
+  @Streaming
   @GET("api/items/{itemId}/cover")
   suspend fun getItemCover(
     @Path("itemId") itemId: String,

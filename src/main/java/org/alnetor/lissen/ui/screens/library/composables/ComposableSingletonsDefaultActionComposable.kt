@@ -2,6 +2,7 @@ package org.alnetor.lissen.ui.screens.library.composables
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.Icon
@@ -50,6 +51,14 @@ object `ComposableSingletons$DefaultActionComposableKt` {
         text = stringResource(id = R.string.library_screen_preferences_menu_item),
         style = MaterialTheme.typography.bodyMedium,
         modifier = Modifier.padding(start = 2.dp),
+      )
+    }
+
+  internal val `lambda$_1675302138`: @Composable (() -> Unit) =
+    { ->
+      Icon(
+        imageVector = Icons.Outlined.Download,
+        contentDescription = null,
       )
     }
 

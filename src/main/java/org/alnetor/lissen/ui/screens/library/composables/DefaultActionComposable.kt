@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowDownward
 import androidx.compose.material.icons.outlined.ArrowUpward
-import androidx.compose.material.icons.outlined.Download
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
@@ -31,10 +30,6 @@ import org.alnetor.lissen.common.LibraryOrderingOption
 /**
  * The library screen's actions: the search icon and the menu with the orders of the library and
  * the preferences item.
- *
- * The lambdas without captures are the ones of `ComposableSingletons$DefaultActionComposableKt`,
- * named here, so that every lambda written in this file captures a value and the compiler makes no
- * second class of that name.
  */
 @Composable
 fun DefaultActionComposable(
@@ -85,12 +80,10 @@ fun DefaultActionComposable(
 
       HorizontalDivider()
 
-      // Both lambdas capture a value, as the note above asks.
       val downloadsLabel = stringResource(R.string.library_screen_downloads_menu_item)
-      val downloadsIcon = Icons.Outlined.Download
       DropdownMenuItem(
         text = { Text(text = downloadsLabel, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(start = 2.dp)) },
-        leadingIcon = { Icon(imageVector = downloadsIcon, contentDescription = null) },
+        leadingIcon = `ComposableSingletons$DefaultActionComposableKt`.`lambda$_1675302138`,
         onClick = {
           menuExpanded = false
           onDownloadsClick()
