@@ -91,6 +91,7 @@ class PodcastTest {
     preferences.savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     awaitText("A Field Guide to Clouds")
+    compose.waitUntil(10_000) { viewModel().libraries.value.size == 2 }
 
     compose.onNodeWithText("Audiobooks").performClick()
     compose.onNodeWithText("Podcasts").performClick()
