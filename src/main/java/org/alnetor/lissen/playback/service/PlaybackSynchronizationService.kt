@@ -79,9 +79,9 @@ class PlaybackSynchronizationService @Inject constructor(
           reason: Int,
         ) {
           val book = book ?: return
-          val episode = book.episodeAt(book.positionAt(newPosition.mediaItemIndex, 0))
-          if (episode == null || oldPosition.mediaItemIndex == newPosition.mediaItemIndex) return
+          if (oldPosition.mediaItemIndex == newPosition.mediaItemIndex) return
           if (reason != Player.DISCONTINUITY_REASON_AUTO_TRANSITION && reason != Player.DISCONTINUITY_REASON_SEEK) return
+          val episode = book.episodeAt(book.positionAt(newPosition.mediaItemIndex, 0)) ?: return
           syncProgress(oldPosition.positionMs)
           openSession(book, episode)
         }
