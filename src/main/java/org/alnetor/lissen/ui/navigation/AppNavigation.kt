@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import coil3.ImageLoader
@@ -88,45 +89,50 @@ fun AppNavigation(
     }
   }
 
+  val screenStates = rememberSaveableStateHolder()
+
   BackHandler(enabled = history.isNotEmpty()) { screen = history.removeAt(history.lastIndex) }
 
-  when (screen) {
-    Screen.LOGIN ->
-      LoginScreen(onLoggedIn = {
-        history.clear()
-        screen = Screen.LIBRARY
-      })
-    Screen.LIBRARY ->
-      LibraryScreen(
-        imageLoader = imageLoader,
-        onBookClick = openItem,
-        onPreferencesClick = { navigate(Screen.SETTINGS) },
-        onDownloadsClick = { navigate(Screen.DOWNLOADS) },
-      )
-    Screen.SETTINGS ->
-      SettingsScreen(
-        onBack = { screen = history.removeAt(history.lastIndex) },
-        onLogout = {
-          // The screens' view models belong to the logged-out user: the login screen starts anew.
-          viewModelStoreOwner?.viewModelStore?.clear()
+  // Each screen's saved state (the search query of the library) is kept while another one shows.
+  screenStates.SaveableStateProvider(screen) {
+    when (screen) {
+      Screen.LOGIN ->
+        LoginScreen(onLoggedIn = {
           history.clear()
-          screen = Screen.LOGIN
-        },
-      )
-    Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it, chapterId = playingChapterId, play = playOnOpen) }
-    Screen.PODCAST ->
-      openedPodcastId?.let {
-        PodcastScreen(
-          podcastId = it,
-          onEpisodeClick = { episodeId -> openPlayer(it, episodeId) },
-          onBack = { screen = history.removeAt(history.lastIndex) },
+          screen = Screen.LIBRARY
+        })
+      Screen.LIBRARY ->
+        LibraryScreen(
+          imageLoader = imageLoader,
+          onBookClick = openItem,
+          onPreferencesClick = { navigate(Screen.SETTINGS) },
+          onDownloadsClick = { navigate(Screen.DOWNLOADS) },
         )
-      }
-    Screen.DOWNLOADS ->
-      DownloadsScreen(
-        imageLoader = imageLoader,
-        onBack = { screen = history.removeAt(history.lastIndex) },
-        onBookClick = { openPlayer(it, null) },
-      )
+      Screen.SETTINGS ->
+        SettingsScreen(
+          onBack = { screen = history.removeAt(history.lastIndex) },
+          onLogout = {
+            // The screens' view models belong to the logged-out user: the login screen starts anew.
+            viewModelStoreOwner?.viewModelStore?.clear()
+            history.clear()
+            screen = Screen.LOGIN
+          },
+        )
+      Screen.PLAYER -> playingBookId?.let { PlayerScreen(bookId = it, chapterId = playingChapterId, play = playOnOpen) }
+      Screen.PODCAST ->
+        openedPodcastId?.let {
+          PodcastScreen(
+            podcastId = it,
+            onEpisodeClick = { episodeId -> openPlayer(it, episodeId) },
+            onBack = { screen = history.removeAt(history.lastIndex) },
+          )
+        }
+      Screen.DOWNLOADS ->
+        DownloadsScreen(
+          imageLoader = imageLoader,
+          onBack = { screen = history.removeAt(history.lastIndex) },
+          onBookClick = { openPlayer(it, null) },
+        )
+    }
   }
 }

@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -199,6 +200,8 @@ class PlayerTest {
     run { viewModel.totalPosition.value == 6.0 }
 
     scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    // Back from the player, the search field still holds the query whose results are listed.
+    compose.onNode(hasSetTextAction()).assert(hasText("The Lantern Keeper"))
     compose.onNode(hasSetTextAction()).performTextReplacement("Salt and Signal")
     val next = hasText("Salt and Signal") and hasClickAction() and !hasSetTextAction()
     compose.waitUntil(10_000) { compose.onAllNodes(next).fetchSemanticsNodes().isNotEmpty() }
