@@ -1,18 +1,18 @@
 package org.alnetor.lissen.playback
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
+import org.alnetor.lissen.createBound
 import org.alnetor.lissen.domain.BookFile
 import org.alnetor.lissen.domain.DetailedItem
 import org.alnetor.lissen.domain.MediaProgress
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
@@ -48,9 +48,7 @@ class LissenMediaButtonReceiverTest {
     val host = server.start()
     server.setProgress("alice", "book-01", currentTime = 2.5)
     LissenSharedPreferences(context).apply {
-      saveHost(host)
-      saveUsername("alice")
-      saveToken(server.login("alice"))
+      logIn(host, server, library = null)
       savePlayingBook(
         DetailedItem(
           id = "book-01",
@@ -73,11 +71,7 @@ class LissenMediaButtonReceiverTest {
     )
     shadowOf(Looper.getMainLooper()).idle()
     val started = shadowOf(context as Application).nextStartedService
-    val service = Robolectric.buildService(PlaybackService::class.java, started).create().also { service = it }
-    shadowOf(context as Application).setComponentNameAndServiceForBindService(
-      ComponentName(context, PlaybackService::class.java),
-      service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-    )
+    val service = Robolectric.buildService(PlaybackService::class.java, started).createBound().also { service = it }
     val player = service.get().exoPlayer
     var queuedAt: Long? = null
     player.addListener(

@@ -1,9 +1,6 @@
 package org.alnetor.lissen.shortcuts
 
-import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -14,11 +11,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import org.alnetor.lissen.domain.Library
-import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.createBound
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
@@ -56,18 +52,8 @@ class ContinuePlaybackShortcutTest {
 
   @Test
   fun `after a book played its shortcut opens the player on that book and plays it`() {
-    service.create()
-    shadowOf(context as Application).setComponentNameAndServiceForBindService(
-      ComponentName(context, PlaybackService::class.java),
-      service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-    )
-    val host = server.start()
-    LissenSharedPreferences(context).apply {
-      saveHost(host)
-      saveUsername("alice")
-      saveToken(server.login("alice"))
-      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
-    }
+    service.createBound()
+    LissenSharedPreferences(context).logIn(server.start(), server)
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     compose.onNodeWithContentDescription("Search").performClick()
     compose.onNode(hasSetTextAction()).performTextInput("The Lantern Keeper")

@@ -2,7 +2,6 @@ package org.alnetor.lissen.widget
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -17,13 +16,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.alnetor.lissen.R
+import org.alnetor.lissen.createBound
 import org.alnetor.lissen.domain.DetailedItem
-import org.alnetor.lissen.domain.Library
-import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
@@ -56,18 +54,8 @@ class PlayerWidgetTest {
 
   @Before
   fun start() {
-    service.create()
-    shadowOf(context as Application).setComponentNameAndServiceForBindService(
-      ComponentName(context, PlaybackService::class.java),
-      service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-    )
-    val host = server.start()
-    LissenSharedPreferences(context).apply {
-      saveHost(host)
-      saveUsername("alice")
-      saveToken(server.login("alice"))
-      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
-    }
+    service.createBound()
+    LissenSharedPreferences(context).logIn(server.start(), server)
   }
 
   @After

@@ -1,7 +1,6 @@
 package org.alnetor.lissen.content.cache.persistent
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -16,11 +15,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import org.alnetor.lissen.domain.Library
-import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.createBound
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
@@ -84,17 +82,9 @@ class ContentAutoCachingServiceTest {
 
   @Test
   fun `auto download does nothing on cellular when only Wi-Fi is allowed, and downloads the next chapter once on Wi-Fi`() {
-    playbackService.create()
-    shadowOf(context as Application).setComponentNameAndServiceForBindService(
-      ComponentName(context, PlaybackService::class.java),
-      playbackService.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-    )
-    val host = server.start()
+    playbackService.createBound()
     LissenSharedPreferences(context).apply {
-      saveHost(host)
-      saveUsername("alice")
-      saveToken(server.login("alice"))
-      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+      logIn(server.start(), server)
       saveAutoDownloadEnabled(true)
       saveDownloadChaptersCount(1)
     }

@@ -2,7 +2,6 @@ package org.alnetor.lissen.ui.screens.downloads
 
 import android.app.Application
 import android.app.Notification
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -15,16 +14,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.alnetor.lissen.content.cache.persistent.ContentCachingService
 import org.alnetor.lissen.content.cache.persistent.LocalCacheModule
 import org.alnetor.lissen.content.cache.persistent.dao.CachedBookDao
+import org.alnetor.lissen.createBound
 import org.alnetor.lissen.domain.AllItemsDownloadOption
-import org.alnetor.lissen.domain.Library
-import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
@@ -65,18 +63,8 @@ class DownloadsTest {
 
   @Before
   fun start() {
-    playbackService.create()
-    shadowOf(context as Application).setComponentNameAndServiceForBindService(
-      ComponentName(context, PlaybackService::class.java),
-      playbackService.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-    )
-    val host = server.start()
-    LissenSharedPreferences(context).apply {
-      saveHost(host)
-      saveUsername("alice")
-      saveToken(server.login("alice"))
-      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
-    }
+    playbackService.createBound()
+    LissenSharedPreferences(context).logIn(server.start(), server)
   }
 
   @After

@@ -15,8 +15,7 @@ import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import org.alnetor.lissen.domain.Library
-import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.stubs.AudiobookServerStub
 import org.alnetor.lissen.ui.activity.AppActivity
@@ -52,12 +51,7 @@ class LibraryTest {
   }
 
   private fun launchLoggedIn(): String {
-    val host = server.start()
-    val token = server.login("alice")
-    preferences.saveHost(host)
-    preferences.saveUsername("alice")
-    preferences.saveToken(token)
-    preferences.savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+    val token = preferences.logIn(server.start(), server)
     launch()
     return token
   }

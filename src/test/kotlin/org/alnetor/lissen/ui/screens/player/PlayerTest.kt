@@ -1,11 +1,8 @@
 package org.alnetor.lissen.ui.screens.player
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
@@ -28,15 +25,14 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.alnetor.lissen.content.cache.persistent.LocalCacheModule
+import org.alnetor.lissen.createBound
 import org.alnetor.lissen.domain.BookmarkSyncState
-import org.alnetor.lissen.domain.Library
-import org.alnetor.lissen.domain.LibraryType
 import org.alnetor.lissen.domain.connection.ServerRequestHeader
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
@@ -74,11 +70,7 @@ class PlayerTest {
 
   @Before
   fun startPlaybackService() {
-    service.create()
-    shadowOf(context as Application).setComponentNameAndServiceForBindService(
-      ComponentName(context, PlaybackService::class.java),
-      service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-    )
+    service.createBound()
   }
 
   @After
@@ -96,12 +88,8 @@ class PlayerTest {
     title: String,
     onLibrary: () -> Unit = {},
   ): PlayerViewModel {
-    val host = server.start()
     LissenSharedPreferences(context).apply {
-      saveHost(host)
-      saveUsername("alice")
-      saveToken(server.login("alice"))
-      savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+      logIn(server.start(), server)
       saveCustomHeaders(listOf(ServerRequestHeader("X-Proxy-Key", "k-1")))
     }
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)

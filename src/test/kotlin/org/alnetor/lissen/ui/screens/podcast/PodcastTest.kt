@@ -1,9 +1,6 @@
 package org.alnetor.lissen.ui.screens.podcast
 
-import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -16,12 +13,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.alnetor.lissen.common.EpisodeOrderingOption
+import org.alnetor.lissen.createBound
 import org.alnetor.lissen.domain.Library
 import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.playback.service.PlaybackService
 import org.alnetor.lissen.stubs.AudiobookServerStub
@@ -59,11 +57,7 @@ class PodcastTest {
 
   @Before
   fun startPlaybackService() {
-    service.create()
-    shadowOf(context as Application).setComponentNameAndServiceForBindService(
-      ComponentName(context, PlaybackService::class.java),
-      service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-    )
+    service.createBound()
   }
 
   @After
@@ -85,10 +79,7 @@ class PodcastTest {
 
   @Test
   fun `a podcast library lists its shows, a show opens with its episodes in the chosen order, and the search finds shows`() {
-    preferences.saveHost(server.start())
-    preferences.saveUsername("alice")
-    preferences.saveToken(server.login("alice"))
-    preferences.savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+    preferences.logIn(server.start(), server)
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     awaitText("A Field Guide to Clouds")
     compose.waitUntil(10_000) { viewModel().libraries.value.size == 2 }
@@ -119,10 +110,7 @@ class PodcastTest {
 
   @Test
   fun `an episode of a show plays as the chapter of its show, and each episode played keeps its own progress`() {
-    preferences.saveHost(server.start())
-    preferences.saveUsername("alice")
-    preferences.saveToken(server.login("alice"))
-    preferences.savePreferredLibrary(Library("lib-podcasts", "Podcasts", LibraryType.PODCAST))
+    preferences.logIn(server.start(), server, Library("lib-podcasts", "Podcasts", LibraryType.PODCAST))
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     awaitText("Trail Notes")
 
@@ -158,10 +146,7 @@ class PodcastTest {
     )
     server = AudiobookServerStub(data)
     val host = server.start()
-    preferences.saveHost(host)
-    preferences.saveUsername("alice")
-    preferences.saveToken(server.login("alice"))
-    preferences.savePreferredLibrary(Library("lib-podcasts", "Podcasts", LibraryType.PODCAST))
+    preferences.logIn(host, server, Library("lib-podcasts", "Podcasts", LibraryType.PODCAST))
     scenario = ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     awaitText("Show A")
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.alnetor.lissen.domain.Library
-import org.alnetor.lissen.domain.LibraryType
+import org.alnetor.lissen.logIn
 import org.alnetor.lissen.persistence.preferences.LissenSharedPreferences
 import org.alnetor.lissen.stubs.AudiobookServerStub
 import org.alnetor.lissen.ui.activity.AppActivity
@@ -45,10 +45,7 @@ class SettingsTest {
   }
 
   private fun launchLoggedIn(host: String) {
-    preferences.saveHost(host)
-    preferences.saveUsername("alice")
-    preferences.saveToken(server.login("alice"))
-    preferences.savePreferredLibrary(Library("lib-books", "Audiobooks", LibraryType.LIBRARY))
+    preferences.logIn(host, server)
     launch()
   }
 
