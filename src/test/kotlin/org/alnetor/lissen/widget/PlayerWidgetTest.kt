@@ -132,7 +132,8 @@ class PlayerWidgetTest {
     assertEquals("Nothing is playing", text(widget, R.id.player_widget_title))
 
     press(widget, R.id.player_widget_play_pause)
-    run { service.get().exoPlayer.playWhenReady }
+    // The session opens on the server after playback starts.
+    run { service.get().exoPlayer.playWhenReady && server.sessions("alice").isNotEmpty() }
     assertEquals("The Lantern Keeper", text(widget, R.id.player_widget_title))
     assertEquals("book-01", server.sessions("alice").single()["libraryItemId"])
   }
