@@ -56,6 +56,7 @@ class ContentAutoCachingServiceTest {
   fun stop() {
     scenario?.close()
     cachingService?.destroy()
+    shadowOf(playbackService.get().exoPlayer.playbackLooper).unPause()
     playbackService.destroy()
     server.stop()
   }
@@ -67,10 +68,7 @@ class ContentAutoCachingServiceTest {
       .filter { it.component?.className == ContentCachingService::class.java.name }
       .toList()
 
-  /**
-   * Runs the main thread until [condition] holds, its clock standing still: the book, once
-   * playing, stays playing.
-   */
+  /** Runs the main thread until [condition] holds. */
   private fun run(condition: () -> Boolean) {
     val start = System.currentTimeMillis()
     while (!condition()) {
@@ -98,8 +96,12 @@ class ContentAutoCachingServiceTest {
     compose.waitUntil(30_000) { compose.onAllNodes(book).fetchSemanticsNodes().isNotEmpty() }
     compose.onAllNodes(book)[0].performClick()
     compose.waitUntil(30_000) { compose.onAllNodesWithText("0:00:00 / 0:00:06").fetchSemanticsNodes().isNotEmpty() }
-    compose.onNodeWithContentDescription("Play").performClick()
     val exo = playbackService.get().exoPlayer
+    run { exo.playbackState == Player.STATE_READY }
+    // The player's own thread is held still, so the book, once playing, stays playing instead of
+    // running to its end (6 s) before the test looks.
+    shadowOf(exo.playbackLooper).pause()
+    compose.onNodeWithContentDescription("Play").performClick()
     run { exo.playWhenReady && exo.playbackState == Player.STATE_READY }
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(emptyList<Intent>(), startedDownloads())
