@@ -27,10 +27,9 @@ import org.alnetor.lissen.playback.positionAt
 
 /**
  * Keeps the server's listening session of the playing book (in a show, of the playing episode):
- * opens it when the book is queued and
- * reports the position and the time listened while the book plays, every [SYNC_INTERVAL_MS] and
- * whenever it stops playing (a pause, the end of the book); a downloaded book keeps where it stopped
- * on the device too.
+ * opens it when the book is queued and reports the position and the time listened while the book
+ * plays, every [SYNC_INTERVAL_MS] and whenever it stops playing (a pause, the end of the book); a
+ * downloaded book keeps where it stopped on the device too.
  */
 @Singleton
 class PlaybackSynchronizationService @Inject constructor(
