@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 
 /**
  * Auto download while a book plays, gated by the network type, with the real PlaybackService and
@@ -97,7 +98,12 @@ class ContentAutoCachingServiceTest {
     compose.onAllNodes(book)[0].performClick()
     compose.waitUntil(30_000) { compose.onAllNodesWithText("0:00:00 / 0:00:06").fetchSemanticsNodes().isNotEmpty() }
     val exo = playbackService.get().exoPlayer
-    run { exo.playbackState == Player.STATE_READY }
+    // Robolectric's clock moves only when a frame is drawn, and the player's thread waits on it to
+    // get the book ready; it is moved here, the book paused.
+    run {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+      exo.playbackState == Player.STATE_READY
+    }
     // The player's own thread is held still, so the book, once playing, stays playing instead of
     // running to its end (6 s) before the test looks.
     shadowOf(exo.playbackLooper).pause()
