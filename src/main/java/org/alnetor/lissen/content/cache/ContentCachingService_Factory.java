@@ -7,12 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import org.alnetor.lissen.channel.audiobookshelf.common.api.RequestHeadersProvider;
+import org.alnetor.lissen.content.LissenMediaProvider;
 import org.alnetor.lissen.content.cache.api.CachedBookRepository;
 import org.alnetor.lissen.content.cache.api.CachedLibraryRepository;
 
 /**
- * Holds one Provider per ContentCachingService constructor argument, so no dependency is resolved
- * until get runs.
+ * Holds one Provider per ContentCachingService constructor argument and injected field, so no
+ * dependency is resolved until get runs.
  */
 public final class ContentCachingService_Factory implements Factory<ContentCachingService> {
   private final Provider<Context> contextProvider;
@@ -25,31 +26,56 @@ public final class ContentCachingService_Factory implements Factory<ContentCachi
 
   private final Provider<RequestHeadersProvider> requestHeadersProvider;
 
+  private final Provider<ContentCachingManager> contentCachingManagerProvider;
+
+  private final Provider<LissenMediaProvider> mediaProvider;
+
+  private final Provider<ContentCachingProgress> cacheProgressBusProvider;
+
+  private final Provider<ContentCachingNotificationService> notificationServiceProvider;
+
   public ContentCachingService_Factory(Provider<Context> contextProvider,
       Provider<CachedBookRepository> bookRepositoryProvider,
       Provider<CachedLibraryRepository> libraryRepositoryProvider,
       Provider<CacheBookStorageProperties> propertiesProvider,
-      Provider<RequestHeadersProvider> requestHeadersProvider) {
+      Provider<RequestHeadersProvider> requestHeadersProvider,
+      Provider<ContentCachingManager> contentCachingManagerProvider,
+      Provider<LissenMediaProvider> mediaProvider,
+      Provider<ContentCachingProgress> cacheProgressBusProvider,
+      Provider<ContentCachingNotificationService> notificationServiceProvider) {
     this.contextProvider = contextProvider;
     this.bookRepositoryProvider = bookRepositoryProvider;
     this.libraryRepositoryProvider = libraryRepositoryProvider;
     this.propertiesProvider = propertiesProvider;
     this.requestHeadersProvider = requestHeadersProvider;
+    this.contentCachingManagerProvider = contentCachingManagerProvider;
+    this.mediaProvider = mediaProvider;
+    this.cacheProgressBusProvider = cacheProgressBusProvider;
+    this.notificationServiceProvider = notificationServiceProvider;
   }
 
   @Override
   public ContentCachingService get() {
-    // Resolves all five providers on each call, in declaration order, then builds a fresh service;
-    // this factory keeps no instance between calls.
-    return newInstance(contextProvider.get(), bookRepositoryProvider.get(), libraryRepositoryProvider.get(), propertiesProvider.get(), requestHeadersProvider.get());
+    // Resolves all nine providers on each call, in declaration order, then builds a fresh service
+    // and fills its four injected fields; this factory keeps no instance between calls.
+    ContentCachingService instance = newInstance(contextProvider.get(), bookRepositoryProvider.get(), libraryRepositoryProvider.get(), propertiesProvider.get(), requestHeadersProvider.get());
+    ContentCachingService_MembersInjector.injectContentCachingManager(instance, contentCachingManagerProvider.get());
+    ContentCachingService_MembersInjector.injectMediaProvider(instance, mediaProvider.get());
+    ContentCachingService_MembersInjector.injectCacheProgressBus(instance, cacheProgressBusProvider.get());
+    ContentCachingService_MembersInjector.injectNotificationService(instance, notificationServiceProvider.get());
+    return instance;
   }
 
   public static ContentCachingService_Factory create(Provider<Context> contextProvider,
       Provider<CachedBookRepository> bookRepositoryProvider,
       Provider<CachedLibraryRepository> libraryRepositoryProvider,
       Provider<CacheBookStorageProperties> propertiesProvider,
-      Provider<RequestHeadersProvider> requestHeadersProvider) {
-    return new ContentCachingService_Factory(contextProvider, bookRepositoryProvider, libraryRepositoryProvider, propertiesProvider, requestHeadersProvider);
+      Provider<RequestHeadersProvider> requestHeadersProvider,
+      Provider<ContentCachingManager> contentCachingManagerProvider,
+      Provider<LissenMediaProvider> mediaProvider,
+      Provider<ContentCachingProgress> cacheProgressBusProvider,
+      Provider<ContentCachingNotificationService> notificationServiceProvider) {
+    return new ContentCachingService_Factory(contextProvider, bookRepositoryProvider, libraryRepositoryProvider, propertiesProvider, requestHeadersProvider, contentCachingManagerProvider, mediaProvider, cacheProgressBusProvider, notificationServiceProvider);
   }
 
   /**
