@@ -1045,7 +1045,7 @@ public final class DaggerLissenApplication_HiltComponents_SingletonC {
 
     private LissenMediaButtonReceiver injectLissenMediaButtonReceiver2(
         LissenMediaButtonReceiver instance) {
-      LissenMediaButtonReceiver_MembersInjector.injectDependency(instance, mediaSessionProvider.get());
+      LissenMediaButtonReceiver_MembersInjector.injectMediaSessionProvider(instance, mediaSessionProvider.get());
       return instance;
     }
 

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * and then delegates processing to its superclass.
  */
 public final class LissenMediaButtonReceiver extends MediaButtonReceiver {
-    public MediaSessionProvider dependency;
+    public MediaSessionProvider mediaSessionProvider;
     public volatile boolean injected = false;
     public final Object lock = new Object();
 
@@ -29,7 +29,7 @@ public final class LissenMediaButtonReceiver extends MediaButtonReceiver {
                     if (application instanceof GeneratedComponentManagerHolder) {
                         Object component = ((GeneratedComponentManagerHolder) application).generatedComponent();
                         ((LissenMediaButtonReceiver_GeneratedInjector) component)
-                                .injectLissenMediaButtonReceiver(LissenMediaButtonReceiver.this);
+                                .injectLissenMediaButtonReceiver(this);
                         injected = true;
                     } else {
                         // The flag stays false, so every broadcast retries and fails the same way.

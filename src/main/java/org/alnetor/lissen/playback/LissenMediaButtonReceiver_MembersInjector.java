@@ -8,25 +8,25 @@ import dagger.internal.Provider;
  * and it is not set until injectMembers runs.
  */
 public final class LissenMediaButtonReceiver_MembersInjector implements MembersInjector<LissenMediaButtonReceiver> {
-  private final Provider<MediaSessionProvider> dependencyProvider;
+  private final Provider<MediaSessionProvider> mediaSessionProviderProvider;
 
   private LissenMediaButtonReceiver_MembersInjector(
-      Provider<MediaSessionProvider> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+      Provider<MediaSessionProvider> mediaSessionProviderProvider) {
+    this.mediaSessionProviderProvider = mediaSessionProviderProvider;
   }
 
   @Override
   public void injectMembers(LissenMediaButtonReceiver instance) {
-    injectDependency(instance, dependencyProvider.get());
+    injectMediaSessionProvider(instance, mediaSessionProviderProvider.get());
   }
 
   public static MembersInjector<LissenMediaButtonReceiver> create(
-      Provider<MediaSessionProvider> dependencyProvider) {
-    return new LissenMediaButtonReceiver_MembersInjector(dependencyProvider);
+      Provider<MediaSessionProvider> mediaSessionProviderProvider) {
+    return new LissenMediaButtonReceiver_MembersInjector(mediaSessionProviderProvider);
   }
 
-  public static void injectDependency(LissenMediaButtonReceiver instance,
-      MediaSessionProvider dependency) {
-    instance.dependency = dependency;
+  public static void injectMediaSessionProvider(LissenMediaButtonReceiver instance,
+      MediaSessionProvider mediaSessionProvider) {
+    instance.mediaSessionProvider = mediaSessionProvider;
   }
 }
