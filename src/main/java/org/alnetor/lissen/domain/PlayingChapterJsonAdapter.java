@@ -1,7 +1,5 @@
 package org.alnetor.lissen.domain;
 
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.internal.Util;
 
 import java.lang.annotation.Annotation;
@@ -134,8 +132,8 @@ public final class PlayingChapterJsonAdapter extends com.squareup.moshi.JsonAdap
                         if (index == null) {
                             throw Util.unexpectedNull("index", "index", reader);
                         }
-                        // Mask bits follow constructor parameter positions, not case numbers: 0x80
-                        // is parameter 7 (index), up to 0x800 for parameter 11 (fileName).
+                        // Mask bit i is constructor parameter i, which the options list in the same
+                        // order: 0x80 is parameter 7 (index), up to 0x800 for parameter 11 (fileName).
                         mask &= ~0x80;
                         break;
                     case 8:
@@ -189,22 +187,7 @@ public final class PlayingChapterJsonAdapter extends com.squareup.moshi.JsonAdap
                 // These are the twelve constructor parameters, then the int mask and the marker
                 // type. Any change to PlayingChapter's constructor must be mirrored here and in
                 // args, or getDeclaredConstructor throws NoSuchMethodException.
-                Class[] parameterTypes = new Class[14];
-                parameterTypes[0] = boolean.class;
-                parameterTypes[1] = BookChapterState.class;
-                parameterTypes[2] = double.class;
-                parameterTypes[3] = double.class;
-                parameterTypes[4] = double.class;
-                parameterTypes[5] = String.class;
-                parameterTypes[6] = String.class;
-                parameterTypes[7] = int.class;
-                parameterTypes[8] = Long.class;
-                parameterTypes[9] = String.class;
-                parameterTypes[10] = String.class;
-                parameterTypes[11] = String.class;
-                parameterTypes[12] = int.class;
-                parameterTypes[13] = Util.DEFAULT_CONSTRUCTOR_MARKER;
-                localConstructor = PlayingChapter.class.getDeclaredConstructor(parameterTypes);
+                localConstructor = PlayingChapter.class.getDeclaredConstructor(boolean.class, BookChapterState.class, double.class, double.class, double.class, String.class, String.class, int.class, Long.class, String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             // Required keys are checked again on this path because the mask carries no information

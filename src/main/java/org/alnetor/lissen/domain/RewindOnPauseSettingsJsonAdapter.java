@@ -1,7 +1,5 @@
 package org.alnetor.lissen.domain;
 
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.internal.Util;
 
 import java.lang.annotation.Annotation;
@@ -79,14 +77,9 @@ public final class RewindOnPauseSettingsJsonAdapter extends com.squareup.moshi.J
             }
             Constructor<RewindOnPauseSettings> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                // This lists two parameters, the int mask and the marker type. It must match
+                // The two properties, then the int mask and the marker type. This must match
                 // RewindOnPauseSettings' constructor, or the lookup throws NoSuchMethodException.
-                Class[] parameterTypes = new Class[4];
-                parameterTypes[0] = boolean.class;
-                parameterTypes[1] = int.class;
-                parameterTypes[2] = int.class;
-                parameterTypes[3] = Util.DEFAULT_CONSTRUCTOR_MARKER;
-                localConstructor = RewindOnPauseSettings.class.getDeclaredConstructor(parameterTypes);
+                localConstructor = RewindOnPauseSettings.class.getDeclaredConstructor(boolean.class, int.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             // The placeholder for an absent key is passed but overridden because its mask bit is

@@ -1,7 +1,5 @@
 package org.alnetor.lissen.domain;
 
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.internal.Util;
 
 import java.lang.annotation.Annotation;

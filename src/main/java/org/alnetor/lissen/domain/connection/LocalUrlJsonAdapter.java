@@ -73,7 +73,8 @@ public final class LocalUrlJsonAdapter extends JsonAdapter<LocalUrl> {
                 }
             }
             reader.endObject();
-            // All three values were read, so the plain three-argument constructor is enough.
+            // The id was read, so the plain constructor applies once ssid and route are confirmed
+            // present.
             if (mask == -5) {
                 if (ssid == null) {
                     throw Util.missingProperty("ssid", "ssid", reader);
@@ -98,8 +99,7 @@ public final class LocalUrlJsonAdapter extends JsonAdapter<LocalUrl> {
             }
             // With bit 2 still set, LocalUrl supplies its own id in place of the null uuid passed
             // here.
-            LocalUrl localUrl = constructor.newInstance(ssid, route, uuid, Integer.valueOf(mask), null);
-            return localUrl;
+            return constructor.newInstance(ssid, route, uuid, mask, null);
         } catch (Throwable thrown) {
             // Checked exceptions from the reader and from reflection leave this method unwrapped.
             throw sneakyThrow(thrown);

@@ -97,8 +97,7 @@ public final class ServerRequestHeaderJsonAdapter extends JsonAdapter<ServerRequ
             if (value != null) {
                 // Bit 2 still set makes ServerRequestHeader use its own default id in place of the
                 // null uuid.
-                ServerRequestHeader header = constructor.newInstance(name, value, uuid, Integer.valueOf(mask), null);
-                return header;
+                return constructor.newInstance(name, value, uuid, mask, null);
             }
             throw Util.missingProperty("value__", "value", reader);
         } catch (Throwable thrown) {

@@ -299,10 +299,9 @@ public final class SettingsBackupJsonAdapter extends JsonAdapter<SettingsBackup>
             args[26] = userAgent;
             args[27] = customHeaders;
             args[28] = localUrls;
-            args[29] = Integer.valueOf(mask);
+            args[29] = mask;
             args[30] = null;
-            SettingsBackup backup = constructor.newInstance(args);
-            return backup;
+            return constructor.newInstance(args);
         } catch (Throwable thrown) {
             // Checked exceptions, including reflection failures and InvocationTargetException from
             // the constructor, leave this method unwrapped.
