@@ -9,7 +9,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import kotlin.math.abs
-import kotlin.ranges.coerceIn
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ fun Modifier.sliderDrag(
       val tracker = VelocityTracker()
       // Offsets add up here instead of rereading state.current, because each snapTo runs in a
       // launched coroutine and may not have applied yet.
-      var dragInRed = state.current
+      var draggedValue = state.current
 
       awaitPointerEventScope {
         horizontalDrag(pointerId) { change ->
@@ -37,14 +36,13 @@ fun Modifier.sliderDrag(
           if (horizontalDragOffset == 0f) return@horizontalDrag
 
           // One slider unit spans the width of a single segment
-          val drag = size.width.toFloat()
-          val pxPerValue = drag / segments
+          val pxPerValue = size.width.toFloat() / segments
           // Dragging right lowers the value. With width 300 and 5 segments, one unit is 60 px, so
           // a 30 px drag to the right subtracts 0.5.
           val deltaVal = -horizontalDragOffset / pxPerValue
 
-          dragInRed += deltaVal
-          val newValue = dragInRed
+          draggedValue += deltaVal
+          val newValue = draggedValue
           launch { state.snapTo(newValue) }
 
           tracker.addPosition(change.uptimeMillis, change.position)

@@ -42,7 +42,7 @@ class PlaybackStartRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackStartR
      * One Boolean adapter serves both forceTranscode and forceDirectPlay.
      */
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
-        Boolean::class.javaPrimitiveType!!,
+        Boolean::class.javaPrimitiveType,
         emptySet(), "forceTranscode"
     )
 

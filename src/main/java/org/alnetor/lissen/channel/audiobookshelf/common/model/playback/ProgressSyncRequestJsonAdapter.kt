@@ -15,9 +15,9 @@ class ProgressSyncRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressSyncReq
      */
     private val options: JsonReader.Options = JsonReader.Options.of("timeListened", "currentTime")
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "timeListened")
+        moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "timeListened")
     private val doubleAdapter: JsonAdapter<Double> =
-        moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "currentTime")
+        moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "currentTime")
 
     /**
      * Capacity 41 is 21 for "GeneratedJsonAdapter(", plus 19 for the class name, plus 1 for ")".
