@@ -56,8 +56,8 @@ public final class ContentCachingService_Factory implements Factory<ContentCachi
 
   @Override
   public ContentCachingService get() {
-    // Resolves all nine providers on each call, in declaration order, then builds a fresh service
-    // and fills its four injected fields; this factory keeps no instance between calls.
+    // Resolves the five constructor providers and builds a fresh service, then resolves and
+    // injects the four field providers one by one; this factory keeps no instance between calls.
     ContentCachingService instance = newInstance(contextProvider.get(), bookRepositoryProvider.get(), libraryRepositoryProvider.get(), propertiesProvider.get(), requestHeadersProvider.get());
     ContentCachingService_MembersInjector.injectContentCachingManager(instance, contentCachingManagerProvider.get());
     ContentCachingService_MembersInjector.injectMediaProvider(instance, mediaProvider.get());

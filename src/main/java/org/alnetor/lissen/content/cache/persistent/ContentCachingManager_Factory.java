@@ -50,9 +50,6 @@ public final class ContentCachingManager_Factory implements Factory<ContentCachi
     return newInstance(contextProvider.get(), bookRepositoryProvider.get(), libraryRepositoryProvider.get(), propertiesProvider.get(), requestHeadersProvider.get(), preferencesProvider.get());
   }
 
-  /**
-   * OfflineBookStorageProperties needs no import because it is in this package.
-   */
   public static ContentCachingManager_Factory create(Provider<Context> contextProvider,
       Provider<CachedBookRepository> bookRepositoryProvider,
       Provider<CachedLibraryRepository> libraryRepositoryProvider,

@@ -280,8 +280,8 @@ public class LocalCacheStorage_Impl : LocalCacheStorage() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    // Each DAO reports the type converters it needs, keyed by its interface, so Room can check at
-    // build time that they were supplied.
+    // Each DAO reports the type converters it needs, keyed by its interface, so Room can check,
+    // when it builds the database, that they were supplied.
     _typeConvertersMap.put(CachedBookDao::class, CachedBookDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(CachedBookmarkDao::class, CachedBookmarkDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(CachedLibraryDao::class, CachedLibraryDao_Impl.getRequiredConverters())
