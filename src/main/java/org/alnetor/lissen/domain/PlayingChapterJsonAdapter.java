@@ -91,7 +91,7 @@ public final class PlayingChapterJsonAdapter extends com.squareup.moshi.JsonAdap
                         if (available == null) {
                             throw Util.unexpectedNull("available", "available", reader);
                         }
-                        continue;
+                        break;
                     case 1:
                         // There is no null check and no mask bit here, so an explicit null and an
                         // absent key both yield null.
